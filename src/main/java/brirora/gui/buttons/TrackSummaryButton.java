@@ -1,0 +1,4 @@
+package brirora.gui.buttons;
+
+public class TrackSummaryButton extends FlashingButton {
+}

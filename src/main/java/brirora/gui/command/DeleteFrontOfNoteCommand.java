@@ -1,0 +1,36 @@
+package brirora.gui.command;
+
+import brirora.music.Measure;
+import brirora.music.MusicEventListenerManager;
+import brirora.music.Note;
+
+public class DeleteFrontOfNoteCommand extends AbstractCommand {
+	private Note note;
+	private Measure measure;
+
+	public DeleteFrontOfNoteCommand(Note note, Measure measure){
+		this.note = note;
+		this.measure = measure;
+	}
+	
+	protected void doCommand() {
+		note.setNoteLengthIn16ths(note.getNumber16ths()-1, measure.getTempo());
+		measure.moveNoteTo16th(note, measure.getPreviousNumber16thsForNote(note) + 1);
+		MusicEventListenerManager.instance().fireMeasureEvent(measure);
+	}
+
+	protected void generateCommandDescription() {
+		
+	}
+
+	protected void undoCommand() {
+		note.setNoteLengthIn16ths(note.getNumber16ths()+1, measure.getTempo());
+		measure.moveNoteTo16th(note, measure.getPreviousNumber16thsForNote(note) - 1);
+		MusicEventListenerManager.instance().fireMeasureEvent(measure);
+		
+	}
+	
+	public String toString(){
+		return "shortening a note";
+	}
+}

@@ -1,0 +1,22 @@
+package brirora.gui.screen;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/**
+ * Listens for an "up key" press.
+ * 
+ * 
+ */
+class AdminScreenClosure12 extends AbstractAction {
+  private final AdminScreen adminScreen;
+
+  AdminScreenClosure12(AdminScreen adminScreen) {
+    this.adminScreen = adminScreen;
+  }
+
+  public void actionPerformed(ActionEvent evt) {
+    this.adminScreen.upKeyPressed();
+  }
+}

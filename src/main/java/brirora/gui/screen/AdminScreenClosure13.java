@@ -1,0 +1,22 @@
+package brirora.gui.screen;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/**
+ * Listens for a "left key" press.
+ * 
+ * 
+ */
+class AdminScreenClosure13 extends AbstractAction {
+  private final AdminScreen adminScreen;
+
+  AdminScreenClosure13(AdminScreen adminScreen) {
+    this.adminScreen = adminScreen;
+  }
+
+  public void actionPerformed(ActionEvent evt) {
+    this.adminScreen.leftKeyPressed();
+  }
+}

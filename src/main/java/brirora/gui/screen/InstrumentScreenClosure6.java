@@ -1,0 +1,23 @@
+package brirora.gui.screen;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/**
+ * Action for when the down arrow key is pressed.
+ */
+class InstrumentScreenClosure6 extends AbstractAction{
+
+	private final InstrumentScreen screen;
+
+	InstrumentScreenClosure6(InstrumentScreen screen) {
+		super();
+		this.screen = screen;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		screen.downKeyPressed();
+	}
+}

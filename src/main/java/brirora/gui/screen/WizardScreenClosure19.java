@@ -1,0 +1,17 @@
+package brirora.gui.screen;
+
+/**
+ * This class handles the space or enter keys for button presses. 
+ *
+ */
+class WizardScreenClosure19 extends javax.swing.AbstractAction {
+	private final WizardScreen wizardScreen;
+
+	WizardScreenClosure19(WizardScreen screen) {
+		wizardScreen = screen;
+	}
+
+	public void actionPerformed(java.awt.event.ActionEvent evt) {
+		wizardScreen.spaceOrEnterKeyPressed();
+	}
+}

@@ -1,0 +1,177 @@
+package brirora.music;
+
+import java.io.Serializable;
+
+public class Rational implements Serializable, Comparable
+{
+	private int numerator;
+	private int denominator;
+
+	public Rational(int numerator, int denominator)
+	{
+		if (denominator == 0)
+		{
+			denominator = 1;
+		}
+
+		// if the denominator is negative, encode the negative in the numerator.
+		if (denominator < 0)
+		{
+			denominator *= -1;
+			numerator *= -1;
+		}
+
+		this.numerator = numerator;
+		this.denominator = denominator;
+	}
+
+	// PUBLIC INTERFACE -----------------------------------------------------------
+	public Rational add(Rational rat)
+	{
+		int newDenominator = denominator * rat.getDenominator();
+		int newNumerator = numerator * rat.getDenominator() + rat.getNumerator() * denominator;
+
+		return new Rational(newNumerator, newDenominator);
+	}
+
+	public Rational subtract(Rational rat)
+	{
+		int newDenominator = denominator * rat.getDenominator();
+		int newNumerator = numerator * rat.getDenominator() - rat.getNumerator() * denominator;
+
+		return new Rational(newNumerator, newDenominator);
+	}
+
+	public Rational multiply(Rational rat)
+	{
+		int newNumerator   = numerator * rat.getNumerator();
+		int newDenominator = denominator * rat.getDenominator();
+
+		return new Rational(newNumerator, newDenominator);
+	}
+
+	public Rational divide(Rational rat)
+	{
+		return this.multiply(rat.reciprocal());
+	}
+
+	public Rational reciprocal()
+	{
+		return new Rational(denominator, numerator);
+	}
+
+	public int getNumerator()
+	{
+		return numerator;
+	}
+
+
+	public int getDenominator()
+	{
+		return denominator;
+	}
+
+	public boolean equals(Rational rat)
+	{
+		if ((numerator == rat.getNumerator()) && (denominator == rat.getDenominator()))
+		{
+			return true;
+		}
+		else
+		{
+			return false;
+		}
+	}
+
+	public String toString()
+	{
+		String str;
+		// handle the zero case:
+		if (numerator == 0)
+		{
+			str = "0";
+		}
+		else if (denominator == 1)
+		{
+			str = numerator + "";
+		}
+		else
+		{
+			str = numerator + "/" + denominator;
+		}
+
+		return str;
+	}
+
+
+
+	// PRIVATE INTERFACE ----------------------------------------------------------
+	// reduces the fraction; currently unused
+	private void reduce()
+	{
+		if (numerator == 0)
+		{
+			return;
+		}
+
+		// reduce fraction:
+		int currentGCD = gcd(Math.abs(numerator), denominator);
+		numerator = numerator/currentGCD;
+		denominator = denominator/currentGCD;
+	}
+
+	private int gcd(int fact1, int fact2)
+	{
+		while (fact1 != fact2)
+		{
+			if (fact1 > fact2)
+			{
+				fact1 -= fact2;
+			}
+			else if (fact1 < fact2)
+			{
+				fact2 -= fact1;
+			}
+		}
+
+		return fact1;
+	}
+
+	// OBJECT INTERFACE
+	public Object clone()
+	{
+		return new Rational(numerator, denominator);
+	}
+
+
+	public int compareTo(Object arg0)
+	{
+		if (arg0 instanceof Rational)
+		{
+			Rational arg0Rational = (Rational)arg0;
+
+			double thisValue = (double) this.numerator / this.denominator;
+			double thatValue = (double) arg0Rational.numerator / arg0Rational.denominator;
+
+			if ((this.numerator == arg0Rational.numerator) && (this.denominator == arg0Rational.denominator))
+			{
+				return 0;
+			}
+			else
+			{
+				if (thisValue < thatValue)
+				{
+					return -1;
+				}
+				else
+				{
+					return 1;
+				}
+			}
+		}
+		else
+		{
+			throw new ClassCastException("Trying to compare a Rational to a non- Rational object.");
+		}
+	}
+}

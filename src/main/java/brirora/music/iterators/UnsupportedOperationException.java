@@ -1,0 +1,8 @@
+package brirora.music.iterators;
+
+public class UnsupportedOperationException extends RuntimeException 
+{
+	public UnsupportedOperationException() {}
+	
+	public UnsupportedOperationException(String s) { super(s);	}
+}
