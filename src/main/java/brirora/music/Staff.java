@@ -73,9 +73,8 @@ public class Staff implements Serializable, Comparable {
 	public Measure removeMeasure(int pos) {
 		Measure m = null;
 		if(pos >= 0 && pos <= this.measures.size()) {
-			for (int i = pos+1 ; i < measures.size() ; i++) 
-				setMeasureTimeValues(i, (Measure)this.measures.elementAt(i));
 			m = (Measure)this.measures.remove(pos);
+			this.recalculateMeasurePositions(pos);
 		}
 		else {
 			throw new ArrayIndexOutOfBoundsException("Invalid Measure Number");

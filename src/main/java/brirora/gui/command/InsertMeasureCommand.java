@@ -67,6 +67,7 @@ public class InsertMeasureCommand extends AbstractCommand{
 		{
 			score.getStaff(i).removeMeasure(measureNum);
 		}		
+		MusicEventListenerManager.instance().fireDrasticScoreChangeListener(score);
 	}	
 	
 	public String toString()

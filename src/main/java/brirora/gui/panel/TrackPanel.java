@@ -5,6 +5,7 @@ import brirora.gui.model.TrackModel;
 import brirora.gui.screen.CompositionScreen;
 import brirora.gui.view.TrackView;
 import brirora.music.Measure;
+import brirora.music.MeasureSwitchedEvent;
 import brirora.music.MusicEventListener;
 import brirora.music.MusicEventListenerManager;
 
