@@ -21,9 +21,9 @@ public class SimpleOpenModel extends AbstractModel {
 
 		scores = new Vector();
 
-		String directoryString = new String("brirora/Resources/SavedScores/"
+		String directoryString = new String("brirora/resources/SavedScores/"
 										   + LoginScreen.instance().getLoggedInUsersName() + "/");
-		ImageIcon notesPicture = new ImageIcon("brirora/Resources/ButtonIcons64x64/note.gif");
+		ImageIcon notesPicture = new ImageIcon("brirora/resources/ButtonIcons64x64/note.gif");
 		File directory = new File(directoryString);
 
 		String[] fileNames = directory.list();
@@ -50,7 +50,7 @@ public class SimpleOpenModel extends AbstractModel {
 			}
 		}
 		strings.add("<html><i>Cancel</i></html>");
-		images.add(new ImageIcon("brirora/Resources/ButtonIcons64x64/cancel.gif"));
+		images.add(new ImageIcon("brirora/resources/ButtonIcons64x64/cancel.gif"));
 	}
 
 	/**

@@ -12,9 +12,9 @@ public class SimpleSaveModel extends AbstractModel {
 
 	public SimpleSaveModel() {
 
-		String directoryString = new String("brirora/Resources/SavedScores/"
+		String directoryString = new String("brirora/resources/SavedScores/"
 										   + LoginScreen.instance().getLoggedInUsersName() + "/");
-		ImageIcon notesPicture = new ImageIcon("brirora/Resources/ButtonIcons64x64/note.gif");
+		ImageIcon notesPicture = new ImageIcon("brirora/resources/ButtonIcons64x64/note.gif");
 		strings.add("<html><i>Type a file name</i></html>");
 		images.add(notesPicture);
 		
@@ -37,6 +37,6 @@ public class SimpleSaveModel extends AbstractModel {
 			images.add(notesPicture);
 		}
 		strings.add("<html><i>Cancel</i></html>");
-		images.add(new ImageIcon("brirora/Resources/ButtonIcons64x64/cancel.gif"));
+		images.add(new ImageIcon("brirora/resources/ButtonIcons64x64/cancel.gif"));
 	}
 }

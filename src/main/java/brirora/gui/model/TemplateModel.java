@@ -21,15 +21,15 @@ public class TemplateModel
 
 		templates = new Vector();
 
-		ImageIcon notesPicture = new ImageIcon("brirora/Resources/TemplateIcon.jpg");
-		File directory = new File("brirora/Resources/Templates/");
+		ImageIcon notesPicture = new ImageIcon("brirora/resources/TemplateIcon.jpg");
+		File directory = new File("brirora/resources/Templates/");
 
 		String[] fileNames = directory.list();
 		for (int i=0; i<fileNames.length; i++) {
 			if (fileNames[i].endsWith(".het")) {
 				try {
 					// Load the Score off the disk
-					FileInputStream file = new FileInputStream("brirora/Resources/Templates/" + fileNames[i]);
+					FileInputStream file = new FileInputStream("brirora/resources/Templates/" + fileNames[i]);
 					ObjectInputStream stream = new ObjectInputStream(file);
 					Score score = (Score)stream.readObject();
 					templates.add(score);
@@ -38,8 +38,8 @@ public class TemplateModel
 					String title = fileNames[i].substring(0,fileNames[i].length() - 4); 
 					strings.add(title);
 					// If there is an accompanying cover picture, then use that
-					if ((new File("brirora/Resources/Templates/" + title + ".jpg")).exists())
-						images.add(new ImageIcon("brirora/Resources/Templates/" + title + ".jpg"));
+					if ((new File("brirora/resources/Templates/" + title + ".jpg")).exists())
+						images.add(new ImageIcon("brirora/resources/Templates/" + title + ".jpg"));
 					else images.add(notesPicture);
 				}
 				catch (Exception e) {
@@ -48,7 +48,7 @@ public class TemplateModel
 			}
 		}
 		strings.add("<html><i>Cancel</i></html>");
-		images.add(new ImageIcon("brirora/Resources/ButtonIcons64x64/cancel.gif"));
+		images.add(new ImageIcon("brirora/resources/ButtonIcons64x64/cancel.gif"));
 	}
 
 	public Score getTemplate(int index) {

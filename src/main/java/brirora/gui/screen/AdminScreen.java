@@ -758,7 +758,7 @@ public class AdminScreen extends JFrame {
 
     private void doViewPassword() {
         unHighlight();
-        if (account.getPassword(jList1.getSelectedIndex()).equals("")) {
+        if (account.getPassword(jList1.getSelectedIndex()) == null || account.getPassword(jList1.getSelectedIndex()).equals("")) {
             MessageDialog.showMessageDialog(this, true, "<html>" + jList1.getSelectedValue().toString() + " does not have a password!<html>", "Ok");
             flashingButton1.setHighlighted(true);
             flashingButton1.requestFocus();
