@@ -2,10 +2,15 @@ package brirora.gui;
 
 import static org.junit.Assert.fail;
 
+import brirora.gui.screen.LoginScreen;
+import brirora.gui.screen.MainScreen;
+import brirora.gui.screen.ScreenManager;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -46,7 +51,10 @@ public class Gui {
 
 	/** Clicks the button that shows the given text. */
 	public static void click(Container container, String text) {
-		final AbstractButton button = (AbstractButton) find(container, AbstractButton.class, text);
+		click((AbstractButton) find(container, AbstractButton.class, text));
+	}
+
+	public static void click(final AbstractButton button) {
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() { button.doClick(); }
 		});
@@ -70,10 +78,30 @@ public class Gui {
 		now(new Runnable() { public void run() {} });
 	}
 
-	public static boolean showsLabel(Container container, String text) {
-		for (Component c : components(container, JLabel.class))
+	/** Sends a key to the component as if it had the focus. */
+	public static void key(final Component target, final int keyCode) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				long now = System.currentTimeMillis();
+				target.dispatchEvent(new KeyEvent(target, KeyEvent.KEY_PRESSED, now, 0, keyCode, KeyEvent.CHAR_UNDEFINED));
+				target.dispatchEvent(new KeyEvent(target, KeyEvent.KEY_RELEASED, now, 0, keyCode, KeyEvent.CHAR_UNDEFINED));
+			}
+		});
+		idle();
+	}
+
+	/** Whether a label or a button of the container shows the text. */
+	public static boolean shows(Container container, String text) {
+		for (Component c : components(container, JComponent.class))
 			if (text.equals(textOf(c))) return true;
 		return false;
+	}
+
+	/** Starts the program and logs in as Guest, as a user does. */
+	public static MainScreen logInAsGuest() {
+		ScreenManager.main(new String[0]);
+		click(LoginScreen.instance(), "Guest");
+		return (MainScreen) waitForWindow(MainScreen.class);
 	}
 
 	/** Waits for a showing window of the given type, other than those given. */

@@ -42,7 +42,7 @@ public class InsertMeasureCommand extends AbstractCommand{
 			try
 			{
 				score.getStaff(i).getMeasure(measureNum).setTimeSig((TimeSignature)measure.getTimeSig().clone());
-				score.getStaff(i).getMeasure(measureNum).setTempo((Tempo)measure.getTempo().clone());
+				score.getStaff(i).setTempo((Tempo)measure.getTempo().clone(), measureNum, measureNum);
 
 			}
 			catch (Exception e)

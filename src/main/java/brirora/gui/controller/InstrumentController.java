@@ -88,8 +88,8 @@ public class InstrumentController
 
 	private void resetVectors()
 	{
-		instrumentAddList.clear();
-		instrumentDeleteList.clear();
+		instrumentAddList = new Vector();
+		instrumentDeleteList = new Vector();
 	}
 
 	public Score getCurrentScore() {

@@ -1,7 +1,10 @@
 package brirora.gui.panel;
 
+import brirora.gui.KeyAssignments;
+
 import java.awt.Color;
 import java.awt.event.ActionEvent;
+import java.util.Collections;
 
 import javax.swing.JComponent;
 import javax.swing.JFormattedTextField;
@@ -42,6 +45,7 @@ public class MeasureSelectPanel extends JPanel {
 
     public MeasureSelectPanel() {
         initComponents();
+        for (JComponent button : Collections.list(buttonGroup1.getElements())) KeyAssignments.stopStealingKeys(button);
         init();
     }
 

@@ -1,5 +1,6 @@
 package brirora.gui.panel;
 
+import brirora.gui.KeyAssignments;
 import brirora.gui.command.CommandList;
 import brirora.gui.command.TimeSignatureCommand;
 import brirora.gui.screen.ConfirmDialog;
@@ -12,9 +13,11 @@ import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.util.Collections;
 
 import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -70,6 +73,7 @@ public class TimeSignaturePanel extends JPanel
     public TimeSignaturePanel()
     {
         initComponents();
+        for (JComponent button : Collections.list(buttonGroup1.getElements())) KeyAssignments.stopStealingKeys(button);
         setHighlightedTimeSigIndex(-1);
     }
 

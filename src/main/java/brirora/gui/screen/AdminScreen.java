@@ -494,6 +494,7 @@ public class AdminScreen extends JFrame {
 
         KeyAssignments.stopStealingRight(jList1); //right keys shouldn't do anything to a jList
         KeyAssignments.stopStealingKeys(jScrollPane1);
+        KeyAssignments.stopStealingKeys(passwordCheckBox);
     }
 
     final void downKeyPressed() {

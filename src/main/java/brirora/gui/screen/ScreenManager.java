@@ -43,6 +43,10 @@ public class ScreenManager {
         if(t != null) {
             t.hide();
         }
+        if(loginScreen == null) {
+            showLoginScreen(null);
+            return;
+        }
         if(mainScreen == null) {
             boolean isAdmin = loginScreen.isAdmin();
             mainScreen = new MainScreen(isAdmin);

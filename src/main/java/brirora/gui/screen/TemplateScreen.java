@@ -95,6 +95,7 @@ public class TemplateScreen extends JFrame
 
     public void show()
     {
+        model = new TemplateModel();
         if(model.getNumStrings() != 0)
         {
             this.getContentPane().setBackground(new Color(182, 197, 209));

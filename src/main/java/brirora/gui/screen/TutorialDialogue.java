@@ -146,6 +146,7 @@ public class TutorialDialogue extends javax.swing.JDialog {
 		compositionScreen.show();
 		try {
 			java.awt.Dimension screenSize = getToolkit().getScreenSize();
+			compositionScreen.setExtendedState(Frame.NORMAL);
 			compositionScreen.setSize(screenSize.width * 3 / 4 + 1, screenSize.height);
 			setLocation(screenSize.width * 3 / 4 - 1, 0);
 			setSize(screenSize.width * 1 / 4, screenSize.height);

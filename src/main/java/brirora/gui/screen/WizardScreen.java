@@ -901,6 +901,8 @@ public class WizardScreen extends javax.swing.JFrame
         KeyAssignments.stopStealingKeys(jScrollPane1);
         KeyAssignments.stopStealingKeys(jScrollPane2);
         KeyAssignments.stopStealingKeys(jScrollPane3);
+        KeyAssignments.stopStealingKeys(jTabbedPane2);
+        for (JComponent button : Collections.list(buttonGroup1.getElements())) KeyAssignments.stopStealingKeys(button);
     }
     
     private void setupActionMaps()
@@ -1341,8 +1343,8 @@ public class WizardScreen extends javax.swing.JFrame
         {    
             score.addStaves(scoreInstrumentList);
             score.addMeasureAllStaves();
-            score.setTempo(getTempo(), 0, 0);
-            score.setTimeSignature(getTimeSignature(), 0, 0);
+            score.setTempo(getTempo(), 0, score.getNumMeasuresInScore() - 1);
+            score.setTimeSignature(getTimeSignature(), 0, score.getNumMeasuresInScore() - 1);
             ScreenManager.showCompositionScreen(this, score);
         }
         else if (jRadioButton1.hasFocus())

@@ -35,7 +35,7 @@ public class LoginControllerTest {
 		ScreenManager.main(new String[0]);
 		logInAsAdministrator("wrong");
 		Window message = Gui.waitForWindow(MessageDialog.class);
-		assertTrue(Gui.showsLabel(message, "Invalid password for Administrator"));
+		assertTrue(Gui.shows(message, "Invalid password for Administrator"));
 		Gui.click(message, "ok");
 		assertFalse(Gui.isShowing(MainScreen.class));
 

@@ -52,7 +52,7 @@ public class AdminScreenTest {
 		select("Kid");
 		Gui.click(screen, "View Password");
 		Window message = Gui.waitForWindow(MessageDialog.class);
-		assertTrue(Gui.showsLabel(message, "Kid does not have a password!"));
+		assertTrue(Gui.shows(message, "Kid does not have a password!"));
 		Gui.click(message, "Ok");
 	}
 }
