@@ -11,6 +11,8 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -95,6 +97,21 @@ public class Gui {
 		for (Component c : components(container, JComponent.class))
 			if (text.equals(textOf(c))) return true;
 		return false;
+	}
+
+	private static final PrintStream CONSOLE = System.out;
+
+	/** Records what the program prints from now on (the stand-in devices print what they play), still printing it. */
+	public static ByteArrayOutputStream recordOutput() {
+		ByteArrayOutputStream recorded = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(recorded, true) {
+			public void println(String line) { super.println(line); CONSOLE.println(line); }
+		});
+		return recorded;
+	}
+
+	public static void stopRecordingOutput() {
+		System.setOut(CONSOLE);
 	}
 
 	/** Starts the program and logs in as Guest, as a user does. */

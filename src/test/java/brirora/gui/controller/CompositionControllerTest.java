@@ -13,7 +13,6 @@ import brirora.music.Note;
 import brirora.music.Score;
 
 import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -27,15 +26,12 @@ import org.junit.Test;
 /** Playback through the composition screen's keys, heard on the MIDI output stand-in, which prints what it plays. */
 public class CompositionControllerTest {
 	private static final Pattern NOTE_ON = Pattern.compile("note on  channel \\d+ key (\\d+) velocity [1-9]");
-	private final PrintStream console = System.out;
-	private final ByteArrayOutputStream played = new ByteArrayOutputStream();
+	private ByteArrayOutputStream played;
 	private CompositionScreen screen;
 
 	@Before
 	public void setUp() {
-		System.setOut(new PrintStream(played, true) {
-			public void println(String line) { super.println(line); console.println(line); }
-		});
+		played = Gui.recordOutput();
 		Score score = ScreenManager.createDefaultScore();
 		score.addMeasureAllStaves();
 		addQuarter(score.getStaff(0).getMeasure(0), 0, 60);
@@ -50,7 +46,7 @@ public class CompositionControllerTest {
 	public void tearDown() {
 		Gui.pressKey(screen, KeyAssignments.STOP);
 		Gui.disposeAll();
-		System.setOut(console);
+		Gui.stopRecordingOutput();
 	}
 
 	private static void addQuarter(Measure measure, int at16th, int key) {

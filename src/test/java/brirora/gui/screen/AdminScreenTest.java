@@ -1,5 +1,6 @@
 package brirora.gui.screen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import brirora.gui.Gui;
@@ -7,7 +8,10 @@ import brirora.gui.Gui;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
 import javax.swing.JList;
 
 import org.junit.After;
@@ -39,10 +43,29 @@ public class AdminScreenTest {
 		});
 	}
 
+	/** Fills the account dialog: the name, and the password twice when there is one. */
+	private void fillAccount(Window dialog, String name, String password, String confirmation) {
+		if (name != null) Gui.type(dialog, 2, name);
+		if (password != null) {
+			if (!((JCheckBox) Gui.components(dialog, JCheckBox.class).get(0)).isSelected()) Gui.click(dialog, "Account Password");
+			Gui.type(dialog, 0, password);
+			Gui.type(dialog, 1, confirmation);
+		}
+		Gui.click(dialog, "Ok");
+	}
+
 	private void addAccount(String name) {
+		addAccount(name, null, null);
+	}
+
+	private void addAccount(String name, String password, String confirmation) {
 		Gui.click(screen, "Add Account");
-		Window dialog = Gui.waitForWindow(javax.swing.JDialog.class);
-		Gui.type(dialog, 2, name);
+		fillAccount(Gui.waitForWindow(JDialog.class), name, password, confirmation);
+	}
+
+	private void refusedWith(String message) {
+		Window dialog = Gui.waitForWindow(MessageDialog.class);
+		assertTrue(Gui.shows(dialog, message));
 		Gui.click(dialog, "Ok");
 	}
 
@@ -51,8 +74,35 @@ public class AdminScreenTest {
 		addAccount("Kid");
 		select("Kid");
 		Gui.click(screen, "View Password");
-		Window message = Gui.waitForWindow(MessageDialog.class);
-		assertTrue(Gui.shows(message, "Kid does not have a password!"));
-		Gui.click(message, "Ok");
+		refusedWith("Kid does not have a password!");
+	}
+
+	@Test
+	public void accountsAreAddedRenamedGivenPasswordsAndDeletedAndLeavingWritesThemBack() throws Exception {
+		addAccount("Kid", "pw", "other");
+		refusedWith("The passwords did not match.");
+		addAccount("Kid", "pw", "pw");
+		addAccount("Kid");
+		refusedWith("There is already an account with this name.");
+
+		select("Kid");
+		Gui.click(screen, "Rename Account");
+		fillAccount(Gui.waitForWindow(JDialog.class), "Ada", null, null);
+		Gui.click(Gui.waitForWindow(ConfirmDialog.class), "Yes");
+		select("Ada");
+		Gui.click(screen, "Change Password");
+		fillAccount(Gui.waitForWindow(JDialog.class), null, "new", "new");
+
+		select("Guest");
+		Gui.click(screen, "Delete Account");
+		refusedWith("Guest account can not be deleted!");
+		addAccount("Temp");
+		select("Temp");
+		Gui.click(screen, "Delete Account");
+		Gui.click(Gui.waitForWindow(ConfirmDialog.class), "Yes");
+
+		Gui.click(screen, "Ok");
+		Gui.waitForWindow(LoginScreen.class);
+		assertEquals(Arrays.asList("Administrator:admin:1", "Guest::2", "Ada:new:"), Files.readAllLines(accounts.toPath()));
 	}
 }

@@ -1,0 +1,61 @@
+package brirora.gui.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import brirora.gui.Gui;
+import brirora.music.Measure;
+import brirora.music.Score;
+import brirora.music.TimeSignature;
+
+import java.awt.Window;
+
+import javax.swing.JList;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class WizardScreenTest {
+	@After
+	public void tearDown() {
+		Gui.disposeAll();
+	}
+
+	private void refusedWith(String message) {
+		Window dialog = Gui.waitForWindow(MessageDialog.class);
+		assertTrue(Gui.shows(dialog, message));
+		Gui.click(dialog, "Ok");
+	}
+
+	@Test
+	public void finishMakesTheScoreOfTheChosenInstrumentsTempoAndTimeAfterRefusingWhatIsMissing() {
+		ScreenManager.showWizardScreen(null);
+		Window wizard = Gui.waitForWindow(WizardScreen.class);
+		Gui.click(wizard, "Next");
+		Gui.click(wizard, "Next");
+		refusedWith("You must choose at least one instrument.");
+
+		final JList instruments = (JList) Gui.components(wizard, JList.class).get(0);
+		Gui.now(new Runnable() {
+			public void run() { instruments.setSelectedValue("Violin", true); }
+		});
+		Gui.click(wizard, "Add");
+		Gui.click(wizard, "Next");
+		Gui.type(wizard, "fast");
+		Gui.click(wizard, "Next");
+		refusedWith("Only tempos between 30 and 300 are allowed.");
+		Gui.type(wizard, "500");
+		Gui.click(wizard, "3/4");
+		Gui.click(wizard, "Next");
+		Gui.click(wizard, "Finish");
+
+		Score score = ((CompositionScreen) Gui.waitForWindow(CompositionScreen.class)).getModel().getScore();
+		assertEquals(1, score.getNumStaves());
+		assertEquals("Violin", score.getStaff(0).getStaffName());
+		for (int i = 0; i < score.getNumMeasuresInScore(); i++) {
+			Measure measure = score.getStaff(0).getMeasure(i);
+			assertEquals(0, measure.getTimeSig().compareTo(new TimeSignature(3, 4)));
+			assertEquals(300.0, measure.getTempo().getNumDurationsPerMinute(), 0);
+		}
+	}
+}
