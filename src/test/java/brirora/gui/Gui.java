@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 
 import brirora.gui.screen.LoginScreen;
 import brirora.gui.screen.MainScreen;
+import brirora.gui.screen.MessageDialog;
 import brirora.gui.screen.ScreenManager;
 
 import java.awt.Component;
@@ -112,6 +113,13 @@ public class Gui {
 
 	public static void stopRecordingOutput() {
 		System.setOut(CONSOLE);
+	}
+
+	/** Waits for the message dialog, checks what it says and closes it with its button. */
+	public static void dismissMessage(String text) {
+		Window message = waitForWindow(MessageDialog.class);
+		if (!shows(message, text)) fail("the message does not say: " + text);
+		click((AbstractButton) components(message, AbstractButton.class).get(0));
 	}
 
 	/** Starts the program and logs in as Guest, as a user does. */

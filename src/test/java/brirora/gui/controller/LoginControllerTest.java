@@ -2,13 +2,11 @@ package brirora.gui.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import brirora.gui.Gui;
 import brirora.gui.screen.AdminScreen;
 import brirora.gui.screen.LoginScreen;
 import brirora.gui.screen.MainScreen;
-import brirora.gui.screen.MessageDialog;
 import brirora.gui.screen.PasswordBox;
 import brirora.gui.screen.ScreenManager;
 
@@ -34,9 +32,7 @@ public class LoginControllerTest {
 	public void aWrongPasswordIsRefusedAndTheRightOneLogsIn() {
 		ScreenManager.main(new String[0]);
 		logInAsAdministrator("wrong");
-		Window message = Gui.waitForWindow(MessageDialog.class);
-		assertTrue(Gui.shows(message, "Invalid password for Administrator"));
-		Gui.click(message, "ok");
+		Gui.dismissMessage("Invalid password for Administrator");
 		assertFalse(Gui.isShowing(MainScreen.class));
 
 		logInAsAdministrator("admin");

@@ -1,7 +1,6 @@
 package brirora.gui.screen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import brirora.gui.Gui;
 
@@ -63,27 +62,22 @@ public class AdminScreenTest {
 		fillAccount(Gui.waitForWindow(JDialog.class), name, password, confirmation);
 	}
 
-	private void refusedWith(String message) {
-		Window dialog = Gui.waitForWindow(MessageDialog.class);
-		assertTrue(Gui.shows(dialog, message));
-		Gui.click(dialog, "Ok");
-	}
 
 	@Test
 	public void anAccountWithoutPasswordCanHaveItsPasswordViewed() {
 		addAccount("Kid");
 		select("Kid");
 		Gui.click(screen, "View Password");
-		refusedWith("Kid does not have a password!");
+		Gui.dismissMessage("Kid does not have a password!");
 	}
 
 	@Test
 	public void accountsAreAddedRenamedGivenPasswordsAndDeletedAndLeavingWritesThemBack() throws Exception {
 		addAccount("Kid", "pw", "other");
-		refusedWith("The passwords did not match.");
+		Gui.dismissMessage("The passwords did not match.");
 		addAccount("Kid", "pw", "pw");
 		addAccount("Kid");
-		refusedWith("There is already an account with this name.");
+		Gui.dismissMessage("There is already an account with this name.");
 
 		select("Kid");
 		Gui.click(screen, "Rename Account");
@@ -95,7 +89,7 @@ public class AdminScreenTest {
 
 		select("Guest");
 		Gui.click(screen, "Delete Account");
-		refusedWith("Guest account can not be deleted!");
+		Gui.dismissMessage("Guest account can not be deleted!");
 		addAccount("Temp");
 		select("Temp");
 		Gui.click(screen, "Delete Account");

@@ -1,7 +1,6 @@
 package brirora.gui.screen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import brirora.gui.Gui;
@@ -130,9 +129,7 @@ public class CompositionScreenTest {
 		threeFour.setTimeSignatureChangeParameters(score, new TimeSignature(3, 4), 1, 1);
 		CommandList.instance().doCommand(threeFour);
 		press(KeyEvent.VK_L, KeyEvent.VK_V);
-		Window message = Gui.waitForWindow(MessageDialog.class);
-		assertTrue(Gui.shows(message, "You can not paste here.  The measure on the clipboard has a different time signature than the selected measure."));
-		Gui.click(message, "Ok");
+		Gui.dismissMessage("You can not paste here.  The measure on the clipboard has a different time signature than the selected measure.");
 		assertEquals(1, measure(1).getNumNotes());
 	}
 

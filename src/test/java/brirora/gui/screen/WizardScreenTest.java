@@ -1,7 +1,6 @@
 package brirora.gui.screen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import brirora.gui.Gui;
 import brirora.music.Measure;
@@ -21,11 +20,6 @@ public class WizardScreenTest {
 		Gui.disposeAll();
 	}
 
-	private void refusedWith(String message) {
-		Window dialog = Gui.waitForWindow(MessageDialog.class);
-		assertTrue(Gui.shows(dialog, message));
-		Gui.click(dialog, "Ok");
-	}
 
 	@Test
 	public void finishMakesTheScoreOfTheChosenInstrumentsTempoAndTimeAfterRefusingWhatIsMissing() {
@@ -33,7 +27,7 @@ public class WizardScreenTest {
 		Window wizard = Gui.waitForWindow(WizardScreen.class);
 		Gui.click(wizard, "Next");
 		Gui.click(wizard, "Next");
-		refusedWith("You must choose at least one instrument.");
+		Gui.dismissMessage("You must choose at least one instrument.");
 
 		final JList instruments = (JList) Gui.components(wizard, JList.class).get(0);
 		Gui.now(new Runnable() {
@@ -43,7 +37,7 @@ public class WizardScreenTest {
 		Gui.click(wizard, "Next");
 		Gui.type(wizard, "fast");
 		Gui.click(wizard, "Next");
-		refusedWith("Only tempos between 30 and 300 are allowed.");
+		Gui.dismissMessage("Only tempos between 30 and 300 are allowed.");
 		Gui.type(wizard, "500");
 		Gui.click(wizard, "3/4");
 		Gui.click(wizard, "Next");
