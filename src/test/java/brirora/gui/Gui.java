@@ -9,6 +9,7 @@ import brirora.gui.screen.ScreenManager;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
@@ -91,6 +92,30 @@ public class Gui {
 			}
 		});
 		idle();
+	}
+
+	/** Types the keys one after another into whatever has the keyboard focus, as a user does. */
+	public static void typeKeys(int... keyCodes) {
+		for (int keyCode : keyCodes) {
+			Component owner = (Component) waitFor(new Callable() {
+				public Object call() { return KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner(); }
+			}, "a component with the focus");
+			key(owner, keyCode);
+			idle();
+		}
+	}
+
+	/** Types the text into the text field that has the keyboard focus. */
+	public static void typeText(final String text) {
+		final JTextComponent field = (JTextComponent) waitFor(new Callable() {
+			public Object call() {
+				Component owner = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+				return owner instanceof JTextComponent ? owner : null;
+			}
+		}, "a text field with the focus");
+		now(new Runnable() {
+			public void run() { field.setText(text); }
+		});
 	}
 
 	/** Whether a label or a button of the container shows the text. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import brirora.gui.Gui;
 
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -45,8 +46,9 @@ public class AdminScreenTest {
 	/** Fills the account dialog: the name, and the password twice when there is one. */
 	private void fillAccount(Window dialog, String name, String password, String confirmation) {
 		if (name != null) Gui.type(dialog, 2, name);
+		JCheckBox hasPassword = (JCheckBox) Gui.components(dialog, JCheckBox.class).get(0);
+		if (hasPassword.isEnabled() && hasPassword.isSelected() != (password != null)) Gui.click(hasPassword);
 		if (password != null) {
-			if (!((JCheckBox) Gui.components(dialog, JCheckBox.class).get(0)).isSelected()) Gui.click(dialog, "Account Password");
 			Gui.type(dialog, 0, password);
 			Gui.type(dialog, 1, confirmation);
 		}
@@ -62,7 +64,6 @@ public class AdminScreenTest {
 		fillAccount(Gui.waitForWindow(JDialog.class), name, password, confirmation);
 	}
 
-
 	@Test
 	public void anAccountWithoutPasswordCanHaveItsPasswordViewed() {
 		addAccount("Kid");
@@ -73,9 +74,16 @@ public class AdminScreenTest {
 
 	@Test
 	public void accountsAreAddedRenamedGivenPasswordsAndDeletedAndLeavingWritesThemBack() throws Exception {
-		addAccount("Kid", "pw", "other");
+		// by keyboard: right to Add Account, the name, down to the password box and check it, both passwords, Ok
+		Gui.typeKeys(KeyEvent.VK_RIGHT, KeyEvent.VK_ENTER);
+		Gui.typeText("Kid");
+		Gui.typeKeys(KeyEvent.VK_DOWN, KeyEvent.VK_SPACE, KeyEvent.VK_DOWN);
+		Gui.typeText("pw");
+		Gui.typeKeys(KeyEvent.VK_DOWN);
+		Gui.typeText("pw");
+		Gui.typeKeys(KeyEvent.VK_DOWN, KeyEvent.VK_ENTER);
+		addAccount("Pat", "pw", "other");
 		Gui.dismissMessage("The passwords did not match.");
-		addAccount("Kid", "pw", "pw");
 		addAccount("Kid");
 		Gui.dismissMessage("There is already an account with this name.");
 

@@ -8,8 +8,7 @@ import brirora.music.Score;
 import brirora.music.TimeSignature;
 
 import java.awt.Window;
-
-import javax.swing.JList;
+import java.awt.event.KeyEvent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,21 +19,16 @@ public class WizardScreenTest {
 		Gui.disposeAll();
 	}
 
-
 	@Test
 	public void finishMakesTheScoreOfTheChosenInstrumentsTempoAndTimeAfterRefusingWhatIsMissing() {
 		ScreenManager.showWizardScreen(null);
 		Window wizard = Gui.waitForWindow(WizardScreen.class);
-		Gui.click(wizard, "Next");
-		Gui.click(wizard, "Next");
+		// by keyboard: Next, then down to Back and right to Next without an instrument
+		Gui.typeKeys(KeyEvent.VK_ENTER, KeyEvent.VK_DOWN, KeyEvent.VK_RIGHT, KeyEvent.VK_ENTER);
 		Gui.dismissMessage("You must choose at least one instrument.");
-
-		final JList instruments = (JList) Gui.components(wizard, JList.class).get(0);
-		Gui.now(new Runnable() {
-			public void run() { instruments.setSelectedValue("Violin", true); }
-		});
-		Gui.click(wizard, "Add");
-		Gui.click(wizard, "Next");
+		// up to Remove, left to the list, down to the Violin, add it, right to Add, down to Back, right to Next
+		Gui.typeKeys(KeyEvent.VK_UP, KeyEvent.VK_LEFT, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER,
+				KeyEvent.VK_RIGHT, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_RIGHT, KeyEvent.VK_ENTER);
 		Gui.type(wizard, "fast");
 		Gui.click(wizard, "Next");
 		Gui.dismissMessage("Only tempos between 30 and 300 are allowed.");
