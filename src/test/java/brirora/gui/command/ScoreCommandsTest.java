@@ -136,15 +136,20 @@ public class ScoreCommandsTest {
 	}
 
 	@Test
-	public void undoingAnInsertTellsTheScoresListeners() {
+	public void anInsertedMeasureTakesTheTempoAndTheNextStartsWhereItEndsAndUndoTellsTheScoresListeners() {
 		final Vector events = new Vector();
 		MusicEventListenerManager.instance().addDrasticScoreChangeListener(score, new MusicEventListener() {
 			public void MusicEventOcurred(int eventType, Object source) {
 				events.add(Integer.valueOf(eventType));
 			}
 		});
+		TempoCommand fast = new TempoCommand();
+		fast.setTempoChangeParameters(score, new Tempo(64, 200), 0, 2);
+		commands.doCommand(fast);
 		commands.doCommand(new InsertMeasureCommand(score, 1));
 		assertEquals(4, score.getNumMeasuresInScore());
+		assertEquals(0, measure(1).getTempo().compareTo(new Tempo(64, 200)));
+		assertEquals(measure(1).getUniversalBeatPositionEnd(), measure(2).getUniversalBeatPositionBegin(), 1e-9);
 		commands.undoCommand();
 		assertEquals(3, score.getNumMeasuresInScore());
 		assertTrue(events.contains(Integer.valueOf(2)));

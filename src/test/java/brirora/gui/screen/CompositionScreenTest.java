@@ -18,8 +18,6 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import javax.swing.JRadioButton;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -170,12 +168,9 @@ public class CompositionScreenTest {
 				KeyEvent.VK_RIGHT, KeyEvent.VK_RIGHT, KeyEvent.VK_RIGHT, KeyEvent.VK_RIGHT, KeyEvent.VK_RIGHT, KeyEvent.VK_RIGHT, KeyEvent.VK_SPACE);
 		press(KeyEvent.VK_T);
 		Window dialog = Gui.waitForWindow(TimeSignatureDialog.class);
-		// the keys reach the dialog through its focused radio button: right twice to 3/4, down to the measure
-		// choices, "only the current measure", down to Ok
-		Component radio = Gui.components(dialog, JRadioButton.class).get(0);
-		for (int keyCode : new int[] {KeyEvent.VK_RIGHT, KeyEvent.VK_RIGHT, KeyEvent.VK_ENTER, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN,
-				KeyEvent.VK_ENTER, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER})
-			Gui.key(radio, keyCode);
+		// right twice to 3/4, down to the measure choices, "only the current measure", down to Ok
+		Gui.typeKeys(KeyEvent.VK_RIGHT, KeyEvent.VK_RIGHT, KeyEvent.VK_ENTER, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN,
+				KeyEvent.VK_ENTER, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER);
 		assertTrue(!dialog.isShowing());
 		assertEquals(0, measure(0).getTimeSig().compareTo(new TimeSignature(3, 4)));
 		assertEquals(0, measure(1).getTimeSig().compareTo(new TimeSignature(4, 4)));
