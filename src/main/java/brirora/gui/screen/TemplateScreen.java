@@ -90,7 +90,6 @@ public class TemplateScreen extends JFrame
     private void init()
     {
         this.setExtendedState(MAXIMIZED_BOTH);
-        model = new TemplateModel();
     }
 
     public void show()
