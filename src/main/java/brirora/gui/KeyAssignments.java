@@ -1,7 +1,9 @@
 package brirora.gui;
 
 import java.awt.event.KeyEvent;
+import java.util.Enumeration;
 
+import javax.swing.ButtonGroup;
 import javax.swing.JComponent;
 import javax.swing.KeyStroke;
 
@@ -49,6 +51,10 @@ public class KeyAssignments {
 			component.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(doneSteal[i], 0, false), "none");
 			component.getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(doneSteal[i], 0, false), "none");
 		}
+	}
+	
+	public static void stopStealingKeys(ButtonGroup group){
+		for (Enumeration e = group.getElements(); e.hasMoreElements();) stopStealingKeys((JComponent) e.nextElement());
 	}
 	
 	public static void stopStealingRight(JComponent component){

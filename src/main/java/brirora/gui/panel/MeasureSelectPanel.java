@@ -4,7 +4,6 @@ import brirora.gui.KeyAssignments;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;
-import java.util.Collections;
 
 import javax.swing.JComponent;
 import javax.swing.JFormattedTextField;
@@ -45,7 +44,7 @@ public class MeasureSelectPanel extends JPanel {
 
     public MeasureSelectPanel() {
         initComponents();
-        for (JComponent button : Collections.list(buttonGroup1.getElements())) KeyAssignments.stopStealingKeys(button);
+        KeyAssignments.stopStealingKeys(buttonGroup1);
         init();
     }
 

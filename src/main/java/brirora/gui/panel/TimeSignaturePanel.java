@@ -13,11 +13,9 @@ import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.util.Collections;
 
 import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -73,7 +71,7 @@ public class TimeSignaturePanel extends JPanel
     public TimeSignaturePanel()
     {
         initComponents();
-        for (JComponent button : Collections.list(buttonGroup1.getElements())) KeyAssignments.stopStealingKeys(button);
+        KeyAssignments.stopStealingKeys(buttonGroup1);
         setHighlightedTimeSigIndex(-1);
     }
 

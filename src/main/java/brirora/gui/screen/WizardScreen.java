@@ -902,7 +902,7 @@ public class WizardScreen extends javax.swing.JFrame
         KeyAssignments.stopStealingKeys(jScrollPane2);
         KeyAssignments.stopStealingKeys(jScrollPane3);
         KeyAssignments.stopStealingKeys(jTabbedPane2);
-        for (JComponent button : Collections.list(buttonGroup1.getElements())) KeyAssignments.stopStealingKeys(button);
+        KeyAssignments.stopStealingKeys(buttonGroup1);
     }
     
     private void setupActionMaps()
