@@ -35,14 +35,14 @@ public class Measure implements Serializable, Cloneable, Comparable {
 		return this.timeSig;
 	}
 
-	/** Sets the time signature and takes out the notes that start at or past the new end.
+	/** Sets the time signature and takes out the notes that end past the new end.
 	 * @return A Vector of the notes taken out. */
 	public Vector setTimeSig(TimeSignature timeSig) {
 		this.timeSig = timeSig;
 		this.calculateUniversalBeatPositionEnd();
 		Vector removedNotes = new Vector();
 		for(int i = this.notes.size() - 1; i >= 0; i--) {
-			if(this.getPreviousNumber16thsForNote(i) >= this.getNumber16thsInTimeSignature())
+			if(this.getPreviousNumber16thsForNote(i) + this.getNote(i).getNumber16ths() > this.getNumber16thsInTimeSignature())
 				removedNotes.add(0, this.notes.remove(i));
 		}
 		return removedNotes;

@@ -62,6 +62,10 @@ public class MidiSoundManager {
 		this.sequencer.start();
 	}
 
+	public boolean isPlaying() {
+		return this.sequencer != null && this.sequencer.isRunning();
+	}
+
 	public void stop() {
 		if (!this.isAvailable() || !this.sequencer.isRunning()) return;
 		this.sequencer.stop();

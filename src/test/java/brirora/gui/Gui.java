@@ -31,6 +31,16 @@ import javax.swing.text.JTextComponent;
  * event thread while the test waits for what they show. */
 public class Gui {
 	private static final long TIMEOUT_MILLIS = 15000;
+	private static Throwable thrown;
+
+	static {
+		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+			public void uncaughtException(Thread thread, Throwable e) {
+				e.printStackTrace();
+				thrown = e;
+			}
+		});
+	}
 
 	/** Runs the action on the event thread and waits for it (it must not open a modal dialog). */
 	public static void now(Runnable action) {
@@ -77,9 +87,12 @@ public class Gui {
 		});
 	}
 
-	/** Waits for the event thread to handle what was queued (a modal dialog's loop handles it too). */
+	/** Waits for the event thread to handle what was queued (a modal dialog's loop handles it too); fails if that threw. */
 	public static void idle() {
 		now(new Runnable() { public void run() {} });
+		Throwable e = thrown;
+		thrown = null;
+		if (e != null) throw new AssertionError("the event thread threw", e);
 	}
 
 	/** Sends a key to the component as if it had the focus. */

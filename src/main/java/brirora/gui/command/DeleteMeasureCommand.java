@@ -27,7 +27,7 @@ public class DeleteMeasureCommand extends AbstractCommand {
 	}
 
 	protected void generateCommandDescription() {
-		commandDescription = new StringBuffer().append("Removed measure ").append(measureToRemove).append(" from the entire score.").toString();
+		commandDescription = new StringBuffer().append("Removed measure ").append(measureToRemove + 1).append(" from the entire score.").toString();
 	}
 
 	protected void undoCommand() {

@@ -51,8 +51,8 @@ public class CompositionController extends AbstractController
 
 	public void pauseScore()
 	{
+		isPaused = isPaused || midiSound.isPlaying();
 		midiSound.stop();
-		isPaused = true;
 	}
 
 	public void stopScore()
@@ -66,6 +66,7 @@ public class CompositionController extends AbstractController
 		if(isPaused && !regenerateMidi)
 		{
 			midiSound.play();
+			isPaused = false;
 		}
 		else
 		{

@@ -805,7 +805,9 @@ public class AdminScreen extends JFrame {
         unHighlight();
         passwordCheckBox.setEnabled(true);
         nameTextField.setEnabled(true);
-        if (currentOption == flashingButton1) {//if we're adding an account
+        if ((currentOption == flashingButton1 || currentOption == flashingButton3) && nameTextField.getText().length() == 0) {
+            MessageDialog.showMessageDialog(this, true, "An account must have a name.", "Ok");
+        } else if (currentOption == flashingButton1) {//if we're adding an account
             if (passwordCheckBox.isSelected() && (new String(jPasswordField1.getPassword())).equals(new String(jPasswordField2.getPassword()))) {
                 originalName = true;
                 for (int i = 0; i < studentListData.size(); i++) {

@@ -838,7 +838,7 @@ public class CompositionScreen extends JFrame implements CommandListListener, Mu
         String folder = file.substring(0, file.lastIndexOf('/'));
 
         if (!(new File(folder)).exists()) {
-          (new File(folder)).mkdir();
+          (new File(folder)).mkdirs();
         }
 
         screen.score.saveScore(new File(file));
@@ -900,7 +900,7 @@ public class CompositionScreen extends JFrame implements CommandListListener, Mu
     CompositionScreen screen;
 
     public void actionPerformed(ActionEvent evt) {
-      if (screen.getHighlightedStaff().getMeasure(screen.model.getMeasureNumber()).getTimeSig().compareTo(Clipboard.instance().getMeasure().getTimeSig()) != 0) {
+      if (Clipboard.instance().getMeasure() != null && screen.getHighlightedStaff().getMeasure(screen.model.getMeasureNumber()).getTimeSig().compareTo(Clipboard.instance().getMeasure().getTimeSig()) != 0) {
         MessageDialog.showMessageDialog(screen, true, "<html>You can not paste here.  The measure on the clipboard has a different time signature than the selected measure.</html>",
           "Ok");
       } else {

@@ -1294,8 +1294,9 @@ public class WizardScreen extends javax.swing.JFrame
             {
                 unHighlight();
                 flashingButton9.setHighlighted(true);
-                flashingButton9.requestFocus();
                 jTabbedPane1.setSelectedIndex(2);
+                jTabbedPane1.validate();
+                flashingButton9.requestFocus();
             }
             else
             {
@@ -1336,8 +1337,9 @@ public class WizardScreen extends javax.swing.JFrame
         {
             unHighlight();
             flashingButton9.setHighlighted(true);
-            flashingButton9.requestFocus();
             jTabbedPane1.setSelectedIndex(2);
+            jTabbedPane1.validate();
+            flashingButton9.requestFocus();
         }
         else if (flashingButton12.getIsHighlighted())
         {    

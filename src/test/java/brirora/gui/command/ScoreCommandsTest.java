@@ -75,7 +75,8 @@ public class ScoreCommandsTest {
 	@Test
 	public void timeSignatureChangeTakesOutNotesThatNoLongerFitAndUndoPutsThemBack() {
 		Note fits = addNote(0, 4, 4);
-		Note tooLate = addNote(0, 13, 2);
+		Note runsPast = addNote(0, 10, 4);
+		Note tooLate = addNote(0, 14, 2);
 		Note next = addNote(1, 2, 4);
 		TimeSignatureCommand command = new TimeSignatureCommand();
 		command.setTimeSignatureChangeParameters(score, new TimeSignature(3, 4), 0, 0);
@@ -86,9 +87,12 @@ public class ScoreCommandsTest {
 		assertEquals(2, measure(1).getPreviousNumber16thsForNote(next));
 
 		commands.undoCommand();
-		assertEquals(2, measure(0).getNumNotes());
-		assertSame(tooLate, measure(0).getNote(1));
-		assertEquals(13, measure(0).getPreviousNumber16thsForNote(tooLate));
+		assertEquals(3, measure(0).getNumNotes());
+		assertSame(runsPast, measure(0).getNote(1));
+		assertEquals(10, measure(0).getPreviousNumber16thsForNote(runsPast));
+		assertEquals(4, runsPast.getNumber16ths());
+		assertSame(tooLate, measure(0).getNote(2));
+		assertEquals(14, measure(0).getPreviousNumber16thsForNote(tooLate));
 		assertEquals(2, measure(1).getPreviousNumber16thsForNote(next));
 	}
 

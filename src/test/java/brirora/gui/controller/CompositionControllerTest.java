@@ -77,7 +77,9 @@ public class CompositionControllerTest {
 	}
 
 	@Test
-	public void pauseThenPlayGoesOnFromWhereItStopped() throws Exception {
+	public void pauseThenPlayGoesOnFromWhereItStoppedAndPlayAfterTheEndStartsAgain() throws Exception {
+		// a pause with nothing playing leaves nothing to go on with
+		Gui.pressKey(screen, KeyAssignments.PAUSE);
 		Gui.pressKey(screen, KeyAssignments.PLAY);
 		waitForKeys(60, 62);
 		Gui.pressKey(screen, KeyAssignments.PAUSE);
@@ -85,6 +87,8 @@ public class CompositionControllerTest {
 		assertEquals(2, keysPlayed().size());
 		Gui.pressKey(screen, KeyAssignments.PLAY);
 		waitForKeys(60, 62, 64, 67);
+		Gui.pressKey(screen, KeyAssignments.PLAY);
+		waitForKeys(60, 62, 64, 67, 60);
 	}
 
 	@Test

@@ -86,7 +86,13 @@ public class AdminScreenTest {
 		Gui.dismissMessage("The passwords did not match.");
 		addAccount("Kid");
 		Gui.dismissMessage("There is already an account with this name.");
+		addAccount("");
+		Gui.dismissMessage("An account must have a name.");
 
+		select("Kid");
+		Gui.click(screen, "Rename Account");
+		fillAccount(Gui.waitForWindow(JDialog.class), "", null, null);
+		Gui.dismissMessage("An account must have a name.");
 		select("Kid");
 		Gui.click(screen, "Rename Account");
 		fillAccount(Gui.waitForWindow(JDialog.class), "Ada", null, null);

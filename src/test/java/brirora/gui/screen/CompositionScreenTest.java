@@ -3,6 +3,7 @@ package brirora.gui.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import brirora.gui.Clipboard;
 import brirora.gui.Gui;
 import brirora.gui.buttons.TrackButton;
 import brirora.gui.command.CommandList;
@@ -15,6 +16,7 @@ import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -115,7 +117,13 @@ public class CompositionScreenTest {
 	}
 
 	@Test
-	public void cutCopyAndPasteAMeasureButNotOntoAnotherTimeSignature() {
+	public void cutCopyAndPasteAMeasureButNotOntoAnotherTimeSignature() throws Exception {
+		Field clipboardMeasure = Clipboard.class.getDeclaredField("measure");
+		clipboardMeasure.setAccessible(true);
+		clipboardMeasure.set(Clipboard.instance(), null);
+		press(KeyEvent.VK_V);
+		assertEquals(0, measure(0).getNumNotes());
+
 		press(KeyEvent.VK_SPACE, KeyEvent.VK_SPACE, KeyEvent.VK_A, KeyEvent.VK_C, KeyEvent.VK_L, KeyEvent.VK_V);
 		assertEquals("O---............", shownRow());
 		assertEquals(1, measure(1).getNumNotes());
@@ -141,6 +149,8 @@ public class CompositionScreenTest {
 		assertEquals("Redo adding a note", screen.getJMenuBar().getMenu(1).getItem(1).getText());
 		press(KeyEvent.VK_R);
 		assertEquals("O---............", shownRow());
+		press(KeyEvent.VK_A, KeyEvent.VK_L, KeyEvent.VK_D);
+		assertEquals("Undo Removed measure 2 from the entire score.", screen.getJMenuBar().getMenu(1).getItem(0).getText());
 	}
 
 	@Test

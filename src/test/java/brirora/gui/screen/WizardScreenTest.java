@@ -29,11 +29,12 @@ public class WizardScreenTest {
 		// up to Remove, left to the list, down to the Violin, add it, right to Add, down to Back, right to Next
 		Gui.typeKeys(KeyEvent.VK_UP, KeyEvent.VK_LEFT, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER,
 				KeyEvent.VK_RIGHT, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_RIGHT, KeyEvent.VK_ENTER);
+		// up from Next through 12/8, 9/8, 6/8, 3/8, 2/4 to 3/4, and choose it
+		Gui.typeKeys(KeyEvent.VK_UP, KeyEvent.VK_UP, KeyEvent.VK_UP, KeyEvent.VK_UP, KeyEvent.VK_UP, KeyEvent.VK_UP, KeyEvent.VK_ENTER);
 		Gui.type(wizard, "fast");
 		Gui.click(wizard, "Next");
 		Gui.dismissMessage("Only tempos between 30 and 300 are allowed.");
 		Gui.type(wizard, "500");
-		Gui.click(wizard, "3/4");
 		Gui.click(wizard, "Next");
 		Gui.click(wizard, "Finish");
 
