@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class Rational implements Serializable, Comparable
 {
+	private static final long serialVersionUID = 4538820761483790270L;    // the saved scores' own
 	private int numerator;
 	private int denominator;
 
@@ -31,7 +32,9 @@ public class Rational implements Serializable, Comparable
 		int newDenominator = denominator * rat.getDenominator();
 		int newNumerator = numerator * rat.getDenominator() + rat.getNumerator() * denominator;
 
-		return new Rational(newNumerator, newDenominator);
+		Rational sum = new Rational(newNumerator, newDenominator);
+		sum.reduce();
+		return sum;
 	}
 
 	public Rational subtract(Rational rat)
@@ -39,7 +42,9 @@ public class Rational implements Serializable, Comparable
 		int newDenominator = denominator * rat.getDenominator();
 		int newNumerator = numerator * rat.getDenominator() - rat.getNumerator() * denominator;
 
-		return new Rational(newNumerator, newDenominator);
+		Rational difference = new Rational(newNumerator, newDenominator);
+		difference.reduce();
+		return difference;
 	}
 
 	public Rational multiply(Rational rat)
@@ -47,7 +52,9 @@ public class Rational implements Serializable, Comparable
 		int newNumerator   = numerator * rat.getNumerator();
 		int newDenominator = denominator * rat.getDenominator();
 
-		return new Rational(newNumerator, newDenominator);
+		Rational product = new Rational(newNumerator, newDenominator);
+		product.reduce();
+		return product;
 	}
 
 	public Rational divide(Rational rat)
@@ -71,9 +78,9 @@ public class Rational implements Serializable, Comparable
 		return denominator;
 	}
 
-	public boolean equals(Rational rat)
+	public boolean equals(Object obj)
 	{
-		if ((numerator == rat.getNumerator()) && (denominator == rat.getDenominator()))
+		if ((obj instanceof Rational) && (numerator == ((Rational) obj).getNumerator()) && (denominator == ((Rational) obj).getDenominator()))
 		{
 			return true;
 		}
@@ -81,6 +88,11 @@ public class Rational implements Serializable, Comparable
 		{
 			return false;
 		}
+	}
+
+	public int hashCode()
+	{
+		return 31 * numerator + denominator;
 	}
 
 	public String toString()
@@ -106,7 +118,7 @@ public class Rational implements Serializable, Comparable
 
 
 	// PRIVATE INTERFACE ----------------------------------------------------------
-	// reduces the fraction; currently unused
+	// reduces the fraction; used on the results of arithmetic
 	private void reduce()
 	{
 		if (numerator == 0)
@@ -159,7 +171,8 @@ public class Rational implements Serializable, Comparable
 			}
 			else
 			{
-				if (thisValue < thatValue)
+				// equal values in other forms, such as 3/4 and 6/8, are ordered by denominator
+				if ((thisValue < thatValue) || ((thisValue == thatValue) && (this.denominator < arg0Rational.denominator)))
 				{
 					return -1;
 				}

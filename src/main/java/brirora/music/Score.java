@@ -16,6 +16,7 @@ import java.util.Vector;
  * */
 public class Score implements Serializable
 {
+	private static final long serialVersionUID = -4153196045474925071L;    // the saved scores' own
 	private Vector staves;
 	private static int MAX_NUMBER_STAVES = 16;      // maximum number of staves supported by the MIDI system
 	private static int PERCUSSION_TRACK 	= 10;        // track on which percussion is played by the midi
@@ -67,7 +68,7 @@ public class Score implements Serializable
     		instrument = (String) instrumentNames.elementAt(i);
 
     		// check to make sure we aren't getting too many instruments
-    		if (staves.size() <= MAX_NUMBER_STAVES)
+    		if (staves.size() < MAX_NUMBER_STAVES)
     		{
     			// initialize the new staff object
         		Staff staff = new Staff();
@@ -213,7 +214,7 @@ public class Score implements Serializable
     {
     	Staff staff00 = (Staff) staves.elementAt(0);
 
-    	if(startMeasure < 0 || endMeasure > staff00.getNumMeasures())
+    	if(startMeasure < 0 || endMeasure >= staff00.getNumMeasures())
     	{
     		return false;
     	}
@@ -340,20 +341,26 @@ public class Score implements Serializable
 
 
 
-	    /** Serializes the score object to the given file. */
-	    public void saveScore(File fileToBeSaved)
+	    /** Serializes the score object to the given file.
+	     * @return true if the score was saved, false otherwise. */
+	    public boolean saveScore(File fileToBeSaved)
 	    {
+	    	FileOutputStream fileOut = null;
 	    	try
 	    	{
-	    		FileOutputStream fileOut = new FileOutputStream(fileToBeSaved);
+	    		fileOut = new FileOutputStream(fileToBeSaved);
 	    		ObjectOutputStream objOut = new ObjectOutputStream(fileOut);
 
 	    		objOut.writeObject(this);
 	    		objOut.flush();
+	    		objOut.close();
+	    		return true;
 	    	}
 	    	catch(Exception e)
 	    	{
 	    		e.printStackTrace();
+	    		try { fileOut.close(); } catch(Exception closing) { }
+	    		return false;
 	    	}
 	    }
 

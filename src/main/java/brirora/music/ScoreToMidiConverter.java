@@ -13,10 +13,10 @@ import javax.sound.midi.Track;
 public class ScoreToMidiConverter {
 	private int quarterNoteResolution = 1024;
 	
-	private void addNoteToSequence(int channel, Sequence sequence, Note note, Tempo tempo) {
+	private void addNoteToSequence(int trackIndex, int channel, Sequence sequence, Note note, Tempo tempo) {
 		ShortMessage noteOnMessage = new ShortMessage();
 		ShortMessage noteOffMessage = new ShortMessage();
-		Track track = sequence.getTracks()[channel];
+		Track track = sequence.getTracks()[trackIndex];
 		
 		try {
 			noteOnMessage.setMessage(ShortMessage.NOTE_ON, channel, note.getMidiNumber(), note.getVolume());
@@ -88,7 +88,7 @@ public class ScoreToMidiConverter {
 			synth.getChannels();
 			Track track = sequence.getTracks()[channel];
 			ShortMessage sm = new ShortMessage();
-			sm.setMessage(ShortMessage.PROGRAM_CHANGE, channel, staff.getInstrumentNumber(), 0);
+			sm.setMessage(ShortMessage.PROGRAM_CHANGE, staff.isOverrideMidiChannel() ? staff.getOverriddenMidiChannelNumber() : channel, staff.getInstrumentNumber(), 0);
 			track.add(new MidiEvent(sm, 0));
 		} catch (Exception e)
 		{
@@ -101,6 +101,7 @@ public class ScoreToMidiConverter {
 		Measure currentMeasure = null;
 		Note currentNote = null;
 		Tempo tempo = null;
+		int trackIndex = channel;
 		setProgramNumber(staff, channel, sequence);//this sets up the instrument to be played in this channel
 		
 		while(staffIterator.hasNext()) {
@@ -112,7 +113,7 @@ public class ScoreToMidiConverter {
 				currentNote = (Note)measureIterator.next();
 				if(currentNote instanceof Rest)	continue; //ignore rests
 				if(staff.isOverrideMidiChannel() == true)	channel = staff.getOverriddenMidiChannelNumber();
-				this.addNoteToSequence(channel, sequence, currentNote, tempo);
+				this.addNoteToSequence(trackIndex, channel, sequence, currentNote, tempo);
 			}		
 		}
 	}
@@ -126,6 +127,7 @@ public class ScoreToMidiConverter {
 		currentMeasure = staff.getMeasure(measureNum);
 		measureIterator = currentMeasure.getNoteIterator();
 		tempo = currentMeasure.getTempo();
+		int trackIndex = channel;
 		setProgramNumber(staff, channel, sequence);//this sets up the instrument to be played in this channel
 		
 		while(measureIterator.hasNext()) {
@@ -139,10 +141,10 @@ public class ScoreToMidiConverter {
 			if(clonedNote instanceof Rest)	continue;
 			if(staff.isOverrideMidiChannel() == true)	channel = staff.getOverriddenMidiChannelNumber();
 			clonedNote.getNoteDuration().setUniversalPosition(clonedNote.getNoteDuration().getUniversalPosition()-currentMeasure.getUniversalBeatPositionBegin()+1);
-			this.addNoteToSequence(channel, sequence, clonedNote, tempo);
+			this.addNoteToSequence(trackIndex, channel, sequence, clonedNote, tempo);
 		}
 	}
 	
 	
-	private int maxAllowedTracks = 15;
+	private int maxAllowedTracks = 16;
 }

@@ -37,9 +37,10 @@ public class Tempo implements Serializable, Comparable, Cloneable {
 	public int compareTo(Object inObj) {
 		if (inObj instanceof Tempo) {
 			Tempo inTempo = ((Tempo) inObj).getTempoAsQuarterEquals();
-			if(this.numDurationsPerMinute == inTempo.numDurationsPerMinute) {
+			Tempo thisTempo = this.getTempoAsQuarterEquals();
+			if(thisTempo.numDurationsPerMinute == inTempo.numDurationsPerMinute) {
 				return 0;
-			} else if(this.numDurationsPerMinute < inTempo.numDurationsPerMinute) {
+			} else if(thisTempo.numDurationsPerMinute < inTempo.numDurationsPerMinute) {
 				return -1;
 			} else {
 				return 1;

@@ -2,6 +2,7 @@ package brirora.music;
 
 import java.io.File;
 
+import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 
@@ -19,11 +20,14 @@ public class WavSoundManager {
 	public void openFile(File file) {
 		if (this.clip != null) this.clip.close();
 		this.clip = null;
+		Clip newClip = null;
 		try {
-			Clip newClip = AudioSystem.getClip();
-			newClip.open(AudioSystem.getAudioInputStream(file));
+			newClip = AudioSystem.getClip();
+			AudioInputStream stream = AudioSystem.getAudioInputStream(file);
+			try { newClip.open(stream); } finally { stream.close(); }
 			this.clip = newClip;
 		} catch (Exception e) {
+			if (newClip != null) newClip.close();
 			System.out.println("Can not play " + file + ": " + e);
 		}
 	}

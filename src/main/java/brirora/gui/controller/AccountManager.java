@@ -48,6 +48,7 @@ public class AccountManager
 						imageNames.addElement(null);
 				}
 			}
+			accountFileReader.close();
         }
 		catch (Exception e)
 		{

@@ -45,7 +45,7 @@ public abstract class AbstractModel {
 	}
 	public void emptyImages() {
 	
-		strings.clear();
+		images.clear();
 	}
 	public void emptyStrings() { }
 	public int getNumImages() { return images.size(); }

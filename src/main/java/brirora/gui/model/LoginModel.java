@@ -70,6 +70,7 @@ public class LoginModel
 					images.addElement(img);
 				}
 			}
+			in.close();
 		}
 		catch (Exception e) {
 			e.printStackTrace();

@@ -32,9 +32,10 @@ public class SimpleOpenModel extends AbstractModel {
 		
 		for (int i=0; i<fileNames.length; i++) {
 			if (fileNames[i].endsWith(".hes")) {
+				FileInputStream file = null;
 				try {
 					// Load the Score off the disk
-					FileInputStream file = new FileInputStream(directoryString + fileNames[i]);
+					file = new FileInputStream(directoryString + fileNames[i]);
 					ObjectInputStream stream = new ObjectInputStream(file);
 					Score score = (Score)stream.readObject();
 					scores.add(score);
@@ -45,6 +46,7 @@ public class SimpleOpenModel extends AbstractModel {
 					images.add(notesPicture);
 				}
 				catch (Exception e) {
+					try { file.close(); } catch (Exception closing) { }
 					continue;
 				}
 			}

@@ -27,9 +27,10 @@ public class TemplateModel
 		String[] fileNames = directory.list();
 		for (int i=0; i<fileNames.length; i++) {
 			if (fileNames[i].endsWith(".het")) {
+				FileInputStream file = null;
 				try {
 					// Load the Score off the disk
-					FileInputStream file = new FileInputStream("brirora/resources/Templates/" + fileNames[i]);
+					file = new FileInputStream("brirora/resources/Templates/" + fileNames[i]);
 					ObjectInputStream stream = new ObjectInputStream(file);
 					Score score = (Score)stream.readObject();
 					templates.add(score);
@@ -43,6 +44,7 @@ public class TemplateModel
 					else images.add(notesPicture);
 				}
 				catch (Exception e) {
+					try { file.close(); } catch (Exception closing) { }
 					continue;
 				}
 			}

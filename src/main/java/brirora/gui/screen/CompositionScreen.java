@@ -841,7 +841,9 @@ public class CompositionScreen extends JFrame implements CommandListListener, Mu
           (new File(folder)).mkdirs();
         }
 
-        screen.score.saveScore(new File(file));
+        if (!screen.score.saveScore(new File(file))) {
+          MessageDialog.showMessageDialog(screen, true, "<html>The score could not be saved.</html>", "Ok");
+        }
       }
     }
   }

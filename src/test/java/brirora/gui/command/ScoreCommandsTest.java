@@ -3,13 +3,17 @@ package brirora.gui.command;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import brirora.music.InvalidMusicItemException;
 import brirora.music.Measure;
 import brirora.music.MusicEventListener;
 import brirora.music.MusicEventListenerManager;
 import brirora.music.Note;
+import brirora.music.Rational;
 import brirora.music.Score;
 import brirora.music.ScoreToMidiConverter;
+import brirora.music.Staff;
 import brirora.music.Tempo;
 import brirora.music.TimeSignature;
 
@@ -157,5 +161,41 @@ public class ScoreCommandsTest {
 		commands.undoCommand();
 		assertEquals(3, score.getNumMeasuresInScore());
 		assertTrue(events.contains(Integer.valueOf(2)));
+	}
+
+	@Test
+	public void valuesCompareByWhatTheyAreWorth() {
+		Rational sum = new Rational(0, 1);
+		for (int i = 0; i < 40; i++)
+			sum = sum.add(new Rational(1, 16));
+		assertEquals(new Rational(5, 2), sum);
+		Rational threeFour = new Rational(3, 4);
+		Rational sixEight = new Rational(6, 8);
+		assertEquals(-Integer.signum(threeFour.compareTo(sixEight)), Integer.signum(sixEight.compareTo(threeFour)));
+		assertEquals(0, new Tempo(32, 50).compareTo(new Tempo(32, 50)));
+	}
+
+	@Test
+	public void aScoreHoldsSixteenStavesAndAStaffOnAChannelOfItsOwnPlaysOnIt() {
+		Staff staff = score.getStaff(0);
+		staff.setOverrideMidiChannel(true);
+		staff.setOverriddenMidiChannelNumber(9);
+		addNote(0, 0, 4);
+		Track track = new ScoreToMidiConverter().ScoreToMidiSequence(score).getTracks()[0];
+		int notesOnChannel9 = 0;
+		for (int i = 0; i < track.size(); i++)
+			if (track.get(i).getMessage().getStatus() == (ShortMessage.NOTE_ON | 9))
+				notesOnChannel9++;
+		assertEquals(1, notesOnChannel9);
+
+		Vector instruments = new Vector();
+		for (int i = 0; i < 16; i++)
+			instruments.add("Acoustic Grand Piano");
+		try {
+			score.addStaves(instruments);
+			fail("a seventeenth staff was added");
+		} catch (InvalidMusicItemException e) {
+			assertEquals(16, score.getNumStaves());
+		}
 	}
 }
