@@ -108,7 +108,7 @@ public class FlashingButton extends JButton implements Runnable {
 	}
 	
 	public String toString(){
-		return null;
+		return getText();
 	}
 	
 	public void run(){

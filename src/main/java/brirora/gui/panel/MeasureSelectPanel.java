@@ -356,8 +356,12 @@ public class MeasureSelectPanel extends JPanel {
 		setHighlightOption(highlightedOptionIndex, false);
 	}
 	highlightedOptionIndex = index;
-	if (highlightedOptionIndex != -1)
+	if (highlightedOptionIndex != -1) {
+		// an option is highlighted: no spinner is selected any longer
+		selectedJSpinner = NO_SPINNER;
+		beginMeasureJSpinner.setBackground(getBackground());
         	setHighlightOption(highlightedOptionIndex, true);
+	}
     }
 
     public boolean navigationIsAtBottom() {

@@ -133,7 +133,7 @@ public class TempoPanel
     Tempo newTempo = null;
     int value = -1;
     if (isValidTempo()) {
-      value = ( (Integer) selectTempoJSpinner.getModel().getValue()).intValue();
+      value = Integer.parseInt(selectTempoFTF.getText());
       newTempo = new Tempo(64, value);
     }
     return newTempo;
@@ -156,7 +156,7 @@ public class TempoPanel
     }
     catch (NumberFormatException nfe) {
       selectTempoFTF.setText("" + 100);
-      selectTempoJSpinner.getModel().getValue();
+      selectTempoJSpinner.getModel().setValue(new Integer(100));
       isCorrect = false;
     }
     return isCorrect;

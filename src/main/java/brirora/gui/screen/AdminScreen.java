@@ -745,8 +745,8 @@ public class AdminScreen extends JFrame {
             flashingButton1.requestFocus();
             flashingButton1.setHighlighted(true);
         } else {
-            jPasswordField1.removeAll();
-            jPasswordField2.removeAll();
+            jPasswordField1.setText("");
+            jPasswordField2.setText("");
             nameTextField.setText(jList1.getSelectedValue().toString());
             nameTextField.setEnabled(false);
             passwordCheckBox.setSelected(true);

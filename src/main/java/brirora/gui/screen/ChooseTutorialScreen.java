@@ -375,7 +375,7 @@ public class ChooseTutorialScreen extends javax.swing.JFrame {
     }else if(addFlashingButton.getIsHighlighted()
     || removeFlashingButton.getIsHighlighted()){
       unHighlight();
-      if(chooseFromTutorialNames.isEmpty()){
+      if(!chooseFromTutorialNames.isEmpty()){
         chooseATutorialJList.requestFocus();
       }else{
         okFlashingButton.setHighlighted(true);

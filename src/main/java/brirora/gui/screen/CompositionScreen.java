@@ -778,7 +778,7 @@ public class CompositionScreen extends JFrame implements CommandListListener, Mu
     KeyAssignments.stopStealingKeys(this.measureOperationsToolbar);
     KeyAssignments.stopStealingKeys(this.playbackControlsToolbar);
     KeyAssignments.stopStealingKeys(this.programOperationsToolbar);
-    KeyAssignments.stopStealingKeys(this.measureOperationsToolbar);
+    KeyAssignments.stopStealingKeys(this.undoRedoToolbar);
     KeyAssignments.stopStealingKeys(this.noteTypesToolbar);
     KeyAssignments.stopStealingKeys(this.tempoToolbar);
     KeyAssignments.stopStealingKeys(this.instrumentToolbar);

@@ -97,7 +97,7 @@ public class FileBox extends javax.swing.JDialog
         setTitle("Enter File Name");
         addWindowListener(new java.awt.event.WindowAdapter() {
             public void windowClosing(java.awt.event.WindowEvent evt) {
-                closeDialog(evt);
+                cancelButtonActionPerformed(null);
             }
         });
 

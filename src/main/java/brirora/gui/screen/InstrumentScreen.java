@@ -403,6 +403,9 @@ public class InstrumentScreen extends JFrame{
             } else if (jTabbedPane1.getSelectedIndex() == 0) {
                 currentJList = jList1;
             }
+            if (currentJList.getSelectedIndex() == -1) {
+                return;
+            }
             if (currentJList == jList1) {
                 scoreInstrumentList.addElement(instrumentListData.elementAt(currentJList.getSelectedIndex()).toString());
                 instrumentController.addInstrument(instrumentListData.elementAt(currentJList.getSelectedIndex()).toString());
@@ -621,12 +624,13 @@ public class InstrumentScreen extends JFrame{
         try {
             String itemRead = "";
             while ((itemRead = in.readLine()) != null) {//start while
-                if ((itemRead.charAt(0) == '0') || itemRead.charAt(0) == '1') {
+                if ((itemRead.length() == 0) || (itemRead.charAt(0) == '0') || itemRead.charAt(0) == '1') {
                     //dont add
                 } else {
                     midiInstrumentList.add(itemRead);
                 }
             }
+            in.close();
         } catch (Exception exception) {
             //do nothing
         }

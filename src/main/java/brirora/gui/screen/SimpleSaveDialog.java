@@ -148,6 +148,7 @@ public class SimpleSaveDialog extends JDialog
 
     public static String getSaveFileName()
     {
+        fileName = null;
         SimpleSaveDialog openScreen = new SimpleSaveDialog(null, true);
         openScreen.show();
         return fileName;

@@ -330,9 +330,10 @@ public class TimeSignatureDialog extends JDialog {
     }
     else if (cursorAtGroup == BUTTON_GROUP) {
       if (highlightedButton == OK_BUTTON) {
-        //perform the time signature change
-        timeSignatureJPanel.acceptTimeSignatureChange();
-        dispose();
+        //perform the time signature change and close only if it was accepted
+        if (timeSignatureJPanel.acceptTimeSignatureChange()) {
+          dispose();
+        }
       }
       else if (highlightedButton == CANCEL_BUTTON) {
         dispose();

@@ -1079,7 +1079,7 @@ public class WizardScreen extends javax.swing.JFrame
             }
             if (currentJList.getSelectedIndex() == -1)
             {
-                currentJList.setSelectedIndex(1);
+                currentJList.setSelectedIndex(0);
             }
         }
     }
@@ -1250,7 +1250,7 @@ public class WizardScreen extends javax.swing.JFrame
         catch(NumberFormatException e)
         {
             selectTempoFTF.setText("100");
-            jSpinner1.getModel().getValue();
+            jSpinner1.getModel().setValue(new Integer(100));
         }
        return valid;
     }
@@ -1418,8 +1418,7 @@ public class WizardScreen extends javax.swing.JFrame
         
         if(isValidTempo())
         {
-            Integer val = (Integer)jSpinner1.getModel().getValue();
-            int newVal = val.intValue();
+            int newVal = Integer.parseInt(selectTempoFTF.getText());
             tempo = new Tempo(64, newVal);
         }
         return tempo;
@@ -1560,6 +1559,10 @@ public class WizardScreen extends javax.swing.JFrame
             else if (jTabbedPane2.getSelectedIndex() == 0)
             {
                 currentJList = jList1;
+            }
+            if (currentJList.getSelectedIndex() == -1)
+            {
+                return;
             }
             if (currentJList == jList1)
             {

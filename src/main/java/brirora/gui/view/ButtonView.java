@@ -94,6 +94,7 @@ public class ButtonView extends AbstractView {
     }
     //make the first button highlighted
     buttons[0].setHighlighted(true);
+    highlightedButtonIndex = 0;
     
     //give the Component focus
     component.requestFocus();

@@ -13,6 +13,7 @@ import java.util.Arrays;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JList;
+import javax.swing.JPasswordField;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,6 +101,10 @@ public class AdminScreenTest {
 		select("Ada");
 		Gui.click(screen, "Change Password");
 		fillAccount(Gui.waitForWindow(JDialog.class), null, "new", "new");
+		Gui.click(screen, "Change Password");
+		Window dialog = Gui.waitForWindow(JDialog.class);
+		assertEquals("", new String(((JPasswordField) Gui.components(dialog, JPasswordField.class).get(0)).getPassword()));
+		Gui.click(dialog, "Cancel");
 
 		select("Guest");
 		Gui.click(screen, "Delete Account");

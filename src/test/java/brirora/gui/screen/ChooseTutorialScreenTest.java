@@ -9,6 +9,7 @@ import brirora.music.Score;
 
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
 import java.util.HashSet;
 import java.util.Set;
@@ -73,9 +74,21 @@ public class ChooseTutorialScreenTest {
 	}
 
 	@Test
-	public void cancelWithNobodyLoggedInShowsTheLogin() {
+	public void leftFromAddGoesBackToTheTutorialsAndCancelWithNobodyLoggedInShowsTheLogin() {
 		ChooseTutorialScreen.main(new String[0]);
-		Gui.click(Gui.waitForWindow(ChooseTutorialScreen.class), "Cancel");
+		Window chooser = Gui.waitForWindow(ChooseTutorialScreen.class);
+		final JList topics = (JList) Gui.components(chooser, JList.class).get(0);
+		Gui.now(new Runnable() {
+			public void run() { topics.requestFocus(); }
+		});
+		Gui.waitFor(new Callable() {
+			public Object call() { return topics.hasFocus(); }
+		}, "the tutorials to have the focus");
+		Gui.typeKeys(KeyEvent.VK_RIGHT, KeyEvent.VK_LEFT);
+		Gui.waitFor(new Callable() {
+			public Object call() { return topics.hasFocus(); }
+		}, "the tutorials to have the focus again");
+		Gui.click(chooser, "Cancel");
 		Gui.waitForWindow(LoginScreen.class);
 	}
 }

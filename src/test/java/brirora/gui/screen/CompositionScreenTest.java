@@ -157,6 +157,12 @@ public class CompositionScreenTest {
 	public void theTempoDialogKeepsTheTempoInRangeAndRefusesNonsense() {
 		press(KeyEvent.VK_E);
 		Window dialog = Gui.waitForWindow(TempoDialog.class);
+		Gui.type(dialog, "150");
+		Gui.click(dialog, "Ok");
+		assertEquals(150.0, measure(0).getTempo().getNumDurationsPerMinute(), 0);
+
+		press(KeyEvent.VK_E);
+		dialog = Gui.waitForWindow(TempoDialog.class);
 		Gui.type(dialog, "500");
 		Gui.click(dialog, "Ok");
 		assertEquals(300.0, measure(0).getTempo().getNumDurationsPerMinute(), 0);
@@ -187,6 +193,15 @@ public class CompositionScreenTest {
 		assertEquals("O---........", shownRow());
 		press(KeyEvent.VK_U);
 		assertEquals("O---........O---", shownRow());
+
+		// a range that is not a number is refused, and the dialog stays open to mend it
+		press(KeyEvent.VK_T);
+		dialog = Gui.waitForWindow(TimeSignatureDialog.class);
+		Gui.type(dialog, "first");
+		Gui.typeKeys(KeyEvent.VK_RIGHT, KeyEvent.VK_RIGHT, KeyEvent.VK_ENTER, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN,
+				KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER);
+		Gui.click(Gui.waitForWindow(ConfirmDialog.class), "Ok");
+		assertTrue(dialog.isShowing());
 	}
 
 	@Test

@@ -10,6 +10,10 @@ import brirora.music.TimeSignature;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 
+import javax.swing.JList;
+import javax.swing.JTabbedPane;
+import javax.swing.text.JTextComponent;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -36,6 +40,10 @@ public class WizardScreenTest {
 		Gui.dismissMessage("Only tempos between 30 and 300 are allowed.");
 		Gui.type(wizard, "500");
 		Gui.click(wizard, "Next");
+		Gui.click(wizard, "Back");
+		assertEquals("300", ((JTextComponent) Gui.components(wizard, JTextComponent.class).get(0)).getText());
+		Gui.type(wizard, "150");
+		Gui.click(wizard, "Next");
 		Gui.click(wizard, "Finish");
 
 		Score score = ((CompositionScreen) Gui.waitForWindow(CompositionScreen.class)).getModel().getScore();
@@ -44,7 +52,21 @@ public class WizardScreenTest {
 		for (int i = 0; i < score.getNumMeasuresInScore(); i++) {
 			Measure measure = score.getStaff(0).getMeasure(i);
 			assertEquals(0, measure.getTimeSig().compareTo(new TimeSignature(3, 4)));
-			assertEquals(300.0, measure.getTempo().getNumDurationsPerMinute(), 0);
+			assertEquals(150.0, measure.getTempo().getNumDurationsPerMinute(), 0);
 		}
+	}
+
+	@Test
+	public void addWithNothingChosenOnTheMoreInstrumentsTabAddsNothing() {
+		ScreenManager.showWizardScreen(null);
+		Window wizard = Gui.waitForWindow(WizardScreen.class);
+		Gui.typeKeys(KeyEvent.VK_ENTER);
+		final JTabbedPane instrumentTabs = (JTabbedPane) Gui.components(wizard, JTabbedPane.class).get(1);
+		Gui.now(new Runnable() {
+			public void run() { instrumentTabs.setSelectedIndex(1); }
+		});
+		Gui.click(wizard, "Add");
+		JList chosen = (JList) Gui.components(wizard, JList.class).get(1);
+		assertEquals(0, chosen.getModel().getSize());
 	}
 }
