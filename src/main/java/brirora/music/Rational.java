@@ -32,9 +32,7 @@ public class Rational implements Serializable, Comparable
 		int newDenominator = denominator * rat.getDenominator();
 		int newNumerator = numerator * rat.getDenominator() + rat.getNumerator() * denominator;
 
-		Rational sum = new Rational(newNumerator, newDenominator);
-		sum.reduce();
-		return sum;
+		return new Rational(newNumerator, newDenominator).reduce();
 	}
 
 	public Rational subtract(Rational rat)
@@ -42,9 +40,7 @@ public class Rational implements Serializable, Comparable
 		int newDenominator = denominator * rat.getDenominator();
 		int newNumerator = numerator * rat.getDenominator() - rat.getNumerator() * denominator;
 
-		Rational difference = new Rational(newNumerator, newDenominator);
-		difference.reduce();
-		return difference;
+		return new Rational(newNumerator, newDenominator).reduce();
 	}
 
 	public Rational multiply(Rational rat)
@@ -52,9 +48,7 @@ public class Rational implements Serializable, Comparable
 		int newNumerator   = numerator * rat.getNumerator();
 		int newDenominator = denominator * rat.getDenominator();
 
-		Rational product = new Rational(newNumerator, newDenominator);
-		product.reduce();
-		return product;
+		return new Rational(newNumerator, newDenominator).reduce();
 	}
 
 	public Rational divide(Rational rat)
@@ -118,18 +112,19 @@ public class Rational implements Serializable, Comparable
 
 
 	// PRIVATE INTERFACE ----------------------------------------------------------
-	// reduces the fraction; used on the results of arithmetic
-	private void reduce()
+	// reduces the fraction and returns it; used on the results of arithmetic
+	private Rational reduce()
 	{
 		if (numerator == 0)
 		{
-			return;
+			return this;
 		}
 
 		// reduce fraction:
 		int currentGCD = gcd(Math.abs(numerator), denominator);
 		numerator = numerator/currentGCD;
 		denominator = denominator/currentGCD;
+		return this;
 	}
 
 	private int gcd(int fact1, int fact2)

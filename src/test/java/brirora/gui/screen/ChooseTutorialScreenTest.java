@@ -81,13 +81,12 @@ public class ChooseTutorialScreenTest {
 		Gui.now(new Runnable() {
 			public void run() { topics.requestFocus(); }
 		});
-		Gui.waitFor(new Callable() {
+		Callable topicsHaveTheFocus = new Callable() {
 			public Object call() { return topics.hasFocus(); }
-		}, "the tutorials to have the focus");
+		};
+		Gui.waitFor(topicsHaveTheFocus, "the tutorials to have the focus");
 		Gui.typeKeys(KeyEvent.VK_RIGHT, KeyEvent.VK_LEFT);
-		Gui.waitFor(new Callable() {
-			public Object call() { return topics.hasFocus(); }
-		}, "the tutorials to have the focus again");
+		Gui.waitFor(topicsHaveTheFocus, "the tutorials to have the focus again");
 		Gui.click(chooser, "Cancel");
 		Gui.waitForWindow(LoginScreen.class);
 	}
