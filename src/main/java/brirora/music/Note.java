@@ -43,7 +43,7 @@ public class Note implements Serializable, Cloneable
 
 	public int getNumber16ths()
 	{
-		return (int)(noteDuration.getBeatValue() / 16.0);
+		return (int)(noteDuration.getBeatValue() / NoteDuration.SIXTEENTH_NOTE);
 	}
 
 	public int getMidiNumber()
@@ -70,7 +70,7 @@ public class Note implements Serializable, Cloneable
 
 	public void setNoteLengthIn16ths(int length16ths, Tempo tempo)
 	{
-		NoteDuration newNoteDur = new NoteDuration(length16ths * 16, tempo);
+		NoteDuration newNoteDur = new NoteDuration(length16ths * NoteDuration.SIXTEENTH_NOTE, tempo);
 		newNoteDur.setUniversalPosition(noteDuration.getUniversalPosition());
 		noteDuration = newNoteDur;
 	}

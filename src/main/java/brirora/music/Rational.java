@@ -151,23 +151,23 @@ public class Rational implements Serializable, Comparable
 	}
 
 
-	public int compareTo(Object arg0)
+	public int compareTo(Object obj)
 	{
-		if (arg0 instanceof Rational)
+		if (obj instanceof Rational)
 		{
-			Rational arg0Rational = (Rational)arg0;
+			Rational rational = (Rational)obj;
 
 			double thisValue = (double) this.numerator / this.denominator;
-			double thatValue = (double) arg0Rational.numerator / arg0Rational.denominator;
+			double thatValue = (double) rational.numerator / rational.denominator;
 
-			if ((this.numerator == arg0Rational.numerator) && (this.denominator == arg0Rational.denominator))
+			if ((this.numerator == rational.numerator) && (this.denominator == rational.denominator))
 			{
 				return 0;
 			}
 			else
 			{
 				// equal values in other forms, such as 3/4 and 6/8, are ordered by denominator
-				if ((thisValue < thatValue) || ((thisValue == thatValue) && (this.denominator < arg0Rational.denominator)))
+				if ((thisValue < thatValue) || ((thisValue == thatValue) && (this.denominator < rational.denominator)))
 				{
 					return -1;
 				}

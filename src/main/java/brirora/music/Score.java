@@ -35,7 +35,6 @@ public class Score implements Serializable
     {
     	for(int i = 0; i < staves.size(); i++)
     	{
-    		Measure newMeas = new Measure();
     		Staff tempRef = (Staff) staves.elementAt(i);
     		tempRef.addMeasure();
     	}
@@ -48,7 +47,6 @@ public class Score implements Serializable
     {
     	for(int i = 0; i < staves.size(); i++)
     	{
-    		Measure newMeas = new Measure();
     		Staff tempRef = (Staff) staves.elementAt(i);
     		tempRef.addMeasure(pos);
     	}
@@ -138,7 +136,7 @@ public class Score implements Serializable
 
 
 	/** Adds the given staff object to the given score at a given position
-     * @param thirdStaff The staff to be added
+     * @param newStaff The staff to be added
      * @param staffNumber An integer representing where to place the new staff in the score.
      * 0 is the top.  The staff is placed at the given integer and the index number then
      * becomes staffNumber + 1.
@@ -146,22 +144,22 @@ public class Score implements Serializable
      * @throws InvalidMusicItemException if the staff added is incompatible with the
      * existing staff.
      * */
-    public void addStaff(Staff thirdStaff, int staffNumber)
+    public void addStaff(Staff newStaff, int staffNumber)
     {
     	Staff exampleStaff;
 
     	// first add the staff to the list.
     	if(staves.isEmpty() == true)
     	{
-    		staves.add(thirdStaff);
+    		staves.add(newStaff);
     	}
     	else
     	{
     		exampleStaff = (Staff) staves.elementAt(0);
 
-    		if(thirdStaff.compareTo(exampleStaff) == 0)
+    		if(newStaff.compareTo(exampleStaff) == 0)
     		{
-    			staves.add(staffNumber, thirdStaff);
+    			staves.add(staffNumber, newStaff);
     		}
     		else
     		{
@@ -173,27 +171,27 @@ public class Score implements Serializable
 
 
     /** Adds the given staff object to the given score at the end of the staff list.
-     * @param thirdStaff The staff to be added to the score.
+     * @param newStaff The staff to be added to the score.
      *
      * @throws InvalidMusicItemException if the given staff object is incompatible with the rest
      * of the score in terms of num measures.
      * */
-    public void addStaff(Staff thirdStaff)
+    public void addStaff(Staff newStaff)
     {
     	Staff exampleStaff;
 
     	// first add the staff to the list.
     	if(staves.isEmpty() == true)
     	{
-    		staves.add(thirdStaff);
+    		staves.add(newStaff);
     	}
     	else
     	{
     		exampleStaff = (Staff) staves.elementAt(0);
 
-    		if(thirdStaff.compareTo(exampleStaff) == 0)
+    		if(newStaff.compareTo(exampleStaff) == 0)
     		{
-    			staves.add(thirdStaff);
+    			staves.add(newStaff);
     		}
     		else
     		{

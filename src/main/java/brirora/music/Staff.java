@@ -96,18 +96,17 @@ public class Staff implements Serializable, Comparable {
 		}
 		else {
 			previousMeasure = (Measure)this.measures.elementAt(position-1);
-			timeSig = (TimeSignature)previousMeasure.getTimeSig();
+			timeSig = previousMeasure.getTimeSig();
 			measureToSet.setTimeSig(timeSig);
 			measureToSet.setUniversalBeatPositionBegin(previousMeasure.getUniversalBeatPositionBegin() + timeSig.getMaxAllowableBeatsInMeasure());
 		}
-		timeSig = (TimeSignature)measureToSet.getTimeSig();
+		timeSig = measureToSet.getTimeSig();
 		Tempo tempTempo = new Tempo();
 		double universalBeatValue = MusicMath.beatValueToUniversalBeatValue(tempTempo, timeSig.getMaxAllowableBeatsInMeasure());
 		measureToSet.setUniversalBeatPositionEnd(measureToSet.getUniversalBeatPositionBegin() + universalBeatValue);
 	}
 	
 	private void recalculateMeasurePositions(int position) {
-		TimeSignature timeSig = null;
 		Measure currentMeasure = null;
 		Measure previousMeasure = null;
 	
@@ -116,7 +115,6 @@ public class Staff implements Serializable, Comparable {
 			if(i == 0) currentMeasure.setUniversalBeatPositionBegin(1);
 			else {
 				previousMeasure = (Measure)this.measures.elementAt(i-1);
-				timeSig = (TimeSignature)previousMeasure.getTimeSig();
 				currentMeasure.setUniversalBeatPositionBegin(previousMeasure.getUniversalBeatPositionEnd());
 			}
 		}
@@ -228,7 +226,7 @@ public class Staff implements Serializable, Comparable {
 				ListIterator m1Iter = staff2.getMeasureIterator();
 				ListIterator m2Iter = this.getMeasureIterator();
 				while(m1Iter.hasNext() && m2Iter.hasNext()) {
-					if(((Measure)m1Iter.next()).compareTo((Measure)m2Iter.next()) != 0) {
+					if(((Measure)m1Iter.next()).compareTo(m2Iter.next()) != 0) {
 						return 1;
 					}
 				}

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class Tempo implements Serializable, Comparable, Cloneable {
 	public Tempo() {
-		init(64, UNIVERSAL_NUM_DURATIONS_PER_MINUTE );
+		init(NoteDuration.QUARTER_NOTE, UNIVERSAL_NUM_DURATIONS_PER_MINUTE );
 	}
 	
 	public Tempo(int inNoteDuration, double numDurationsPerMinute) {
@@ -25,9 +25,9 @@ public class Tempo implements Serializable, Comparable, Cloneable {
 	}
 	
 	public Tempo getTempoAsQuarterEquals(){
-		int noteDuration = 64/this.noteDuration;
-		double inNumDurationsPerMinute = this.numDurationsPerMinute * noteDuration;
-		return new Tempo(64, inNumDurationsPerMinute);
+		int durationsPerQuarter = NoteDuration.QUARTER_NOTE/this.noteDuration;
+		double inNumDurationsPerMinute = this.numDurationsPerMinute * durationsPerQuarter;
+		return new Tempo(NoteDuration.QUARTER_NOTE, inNumDurationsPerMinute);
 	}
 	
 	public int getInWhichMeasure() { return inWhichMeasure; }

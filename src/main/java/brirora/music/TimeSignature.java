@@ -9,8 +9,8 @@ public class TimeSignature implements Serializable, Comparable, Cloneable {
 		this.init();
 	}
 	
-	public TimeSignature(int numNum, int denom) {
-		Rational timeSignature = new Rational(numNum, denom);
+	public TimeSignature(int numerator, int denom) {
+		Rational timeSignature = new Rational(numerator, denom);
 		if(this.checkTimeSignatureRatio(timeSignature))
 			this.timeSignature = timeSignature;	
 		this.init();
