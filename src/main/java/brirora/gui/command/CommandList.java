@@ -120,7 +120,7 @@ public class CommandList {
 	 * @return true if a redo is possible.
 	 */
 	public boolean canRedo(){
-		if (lastDoneCommand+0 == commandList.size()-1){
+		if (lastDoneCommand == commandList.size()-1){
 			return false;
 		} else {
 			return true;

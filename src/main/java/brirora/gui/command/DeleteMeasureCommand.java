@@ -27,7 +27,7 @@ public class DeleteMeasureCommand extends AbstractCommand {
 	}
 
 	protected void generateCommandDescription() {
-		commandDescription = new StringBuffer().append("Removed measure ").append(measureToRemove + 1).append(" from the entire score.").toString();
+		commandDescription = "Removed measure " + (measureToRemove + 1) + " from the entire score.";
 	}
 
 	protected void undoCommand() {

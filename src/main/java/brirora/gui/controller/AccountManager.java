@@ -4,7 +4,6 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.FileReader;
 import java.io.FileWriter;
-import java.lang.reflect.Array;
 import java.util.Vector;
 
 public class AccountManager
@@ -27,7 +26,7 @@ public class AccountManager
 			e.printStackTrace();
 			System.exit(255);
 		}
-		String[] parsedLine = new String[3];
+		String[] parsedLine;
 		try{
 			String line;
 			for (int i=0; (line = accountFileReader.readLine()) != null; i++)
@@ -38,11 +37,11 @@ public class AccountManager
 					lineNumbers.add(new Integer(i));
 					parsedLine = line.split(":");
 					userNames.addElement(parsedLine[0]);
-					if(Array.getLength(parsedLine)>=2)
+					if(parsedLine.length>=2)
 						passwords.addElement(parsedLine[1]);
 					else
 						passwords.addElement(null);
-					if(Array.getLength(parsedLine)>=3)
+					if(parsedLine.length>=3)
 						imageNames.addElement(parsedLine[2]);
 					else
 						imageNames.addElement(null);
@@ -52,7 +51,6 @@ public class AccountManager
         }
 		catch (Exception e)
 		{
-			e.printStackTrace();
 			e.printStackTrace();
 		}
 	}//ends constructor

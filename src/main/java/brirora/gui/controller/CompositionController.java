@@ -70,7 +70,7 @@ public class CompositionController extends AbstractController
 		}
 		else
 		{
-			Sequence newSequence = scoreToMidiConverter.ScoreToMidiSequence((Score)((CompositionModel)model).getScore());
+			Sequence newSequence = scoreToMidiConverter.ScoreToMidiSequence(((CompositionModel)model).getScore());
 			midiSound.setSequence(newSequence);
 			midiSound.play();
 			isPaused = false;
@@ -81,7 +81,7 @@ public class CompositionController extends AbstractController
 	public void playMeasure()
 	{
 		regenerateMidi = true;
-		Sequence newSequence = scoreToMidiConverter.MeasureToMidiSequence((Score)((CompositionModel)model).getScore(), ((CompositionModel)model).getMeasureNumber());
+		Sequence newSequence = scoreToMidiConverter.MeasureToMidiSequence(((CompositionModel)model).getScore(), ((CompositionModel)model).getMeasureNumber());
 		midiSound.setSequence(newSequence);
 		midiSound.play();
 	}	

@@ -13,9 +13,9 @@ public class InstrumentController
 	private Vector instrumentList = new Vector();
 	private Vector instrumentDeleteList = new Vector();
 	private Vector potentialStaffDeleteList = new Vector();
-	private CommandList cL = CommandList.instance();
+	private CommandList commandList = CommandList.instance();
 	private Score currentScore;
-	private Vector sIList;
+	private Vector staffInstrumentList;
 
 	public InstrumentController(Score score)
 	{
@@ -47,13 +47,13 @@ public class InstrumentController
 			potentialStaffDeleteList.add(new Integer(i));
 		}
 		try{
-			sIList = (Vector)instrumentList.clone();
+			staffInstrumentList = (Vector)instrumentList.clone();
 		} catch(Exception e){}
 	}
 
-	public void addInstrument(String i)
+	public void addInstrument(String instrumentName)
 	{
-		instrumentAddList.addElement(i);
+		instrumentAddList.addElement(instrumentName);
 	}
 		
 	public void deleteInstrument(int i)
@@ -62,7 +62,7 @@ public class InstrumentController
 		{
 			instrumentDeleteList.addElement(potentialStaffDeleteList.remove(i));
 			instrumentList.removeElementAt(i);
-			sIList.removeElementAt(i);
+			staffInstrumentList.removeElementAt(i);
 		}
 		else
 		{
@@ -77,11 +77,11 @@ public class InstrumentController
 	{
 		//sort the deleted staff indexes in ascending order
 		Collections.sort(instrumentDeleteList);
-		StaffAddDeleteCommand sADCommand = new StaffAddDeleteCommand();
-		sADCommand.setDeletedInstrumentIndexes(instrumentDeleteList);
-		sADCommand.setInstrumentNames(instrumentAddList);
-		sADCommand.setScore(currentScore);
-		cL.doCommand(sADCommand);
+		StaffAddDeleteCommand staffAddDeleteCommand = new StaffAddDeleteCommand();
+		staffAddDeleteCommand.setDeletedInstrumentIndexes(instrumentDeleteList);
+		staffAddDeleteCommand.setInstrumentNames(instrumentAddList);
+		staffAddDeleteCommand.setScore(currentScore);
+		commandList.doCommand(staffAddDeleteCommand);
 		
 	}
 

@@ -141,7 +141,7 @@ public class SimpleSaveController extends AbstractController {
 	 * @param name the name under which the file will be saved
 	 */
 	private void saveFile(String name) {
-		String location = new String("brirora/resources/SavedScores/" + LoginScreen.instance().getLoggedInUsersName() + "/");
+		String location = "brirora/resources/SavedScores/" + LoginScreen.instance().getLoggedInUsersName() + "/";
 		File check = new File(location + name + ".hes");
 		if(!isInsideFolder(new File(location), check)) return;
 		if(check.exists()&& !ConfirmDialog.showConfirmDialog(null,true,"<html>Do you want to save over the file named " + name + "?</html>","Yes","No")) return;

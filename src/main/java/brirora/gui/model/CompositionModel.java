@@ -97,7 +97,7 @@ public class CompositionModel
 	 * Sets the default note length for this screen.
 	 * @param int the note length in 16ths
 	 */
-	public void setDeaultNoteLength(int length) {
+	public void setDefaultNoteLength(int length) {
 
 		this.defaultNoteLength = length;
 	}

@@ -2,7 +2,6 @@ package brirora.gui.model;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
-import java.lang.reflect.Array;
 import java.util.Vector;
 
 import javax.swing.ImageIcon;
@@ -50,7 +49,7 @@ public class LoginModel
 			System.exit(255);
 		}
 		
-		String fields[] = new String[3];
+		String fields[];
 		try {
 			while ((line = in.readLine()) != null) {
 				if (line.length() == 0 ||
@@ -58,10 +57,10 @@ public class LoginModel
 					continue;
 				fields = line.split(":");
 				strings.addElement(fields[0]);
-				if (Array.getLength(fields) >= 2) 
+				if (fields.length >= 2) 
 					passwords.addElement(fields[1]);
 				else passwords.addElement("");
-				if (Array.getLength(fields) >= 3) {
+				if (fields.length >= 3) {
 					ImageIcon img = new ImageIcon("brirora/resources/LoginImages/" + fields[2] + ".jpg");
 					images.addElement(img);
 				}

@@ -21,8 +21,8 @@ public class SimpleOpenModel extends AbstractModel {
 
 		scores = new Vector();
 
-		String directoryString = new String("brirora/resources/SavedScores/"
-										   + LoginScreen.instance().getLoggedInUsersName() + "/");
+		String directoryString = "brirora/resources/SavedScores/"
+										   + LoginScreen.instance().getLoggedInUsersName() + "/";
 		ImageIcon notesPicture = new ImageIcon("brirora/resources/ButtonIcons64x64/note.gif");
 		File directory = new File(directoryString);
 

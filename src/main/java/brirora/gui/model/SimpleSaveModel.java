@@ -12,8 +12,8 @@ public class SimpleSaveModel extends AbstractModel {
 
 	public SimpleSaveModel() {
 
-		String directoryString = new String("brirora/resources/SavedScores/"
-										   + LoginScreen.instance().getLoggedInUsersName() + "/");
+		String directoryString = "brirora/resources/SavedScores/"
+										   + LoginScreen.instance().getLoggedInUsersName() + "/";
 		ImageIcon notesPicture = new ImageIcon("brirora/resources/ButtonIcons64x64/note.gif");
 		strings.add("<html><i>Type a file name</i></html>");
 		images.add(notesPicture);

@@ -1155,7 +1155,7 @@ public class CompositionScreen extends JFrame implements CommandListListener, Mu
       halfNoteButton.setHighlighted(false);
       wholeNoteButton.setHighlighted(false);
 
-      model.setDeaultNoteLength(noteLength);
+      model.setDefaultNoteLength(noteLength);
       
       // note lengths are counted in sixteenths
       switch (noteLength) {
