@@ -260,7 +260,7 @@ public class AdminScreen extends JFrame {
         addAccountDialog.getContentPane().add(jPanel6, gridBagConstraints12);
 
         setTitle("Administrator Options Screen");
-        addWindowListener(new AdminScreenClosure4(this));
+        addWindowListener(new AdminScreenWindowClosingListener(this));
 
         jPanel4.setLayout(new GridBagLayout());
 
@@ -459,32 +459,32 @@ public class AdminScreen extends JFrame {
         //some input map and action map stuff for key presses and enter press
         inputMap = jPanel4.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, 0, false), "DOWN_KEY");
-        jPanel4.getActionMap().put("DOWN_KEY", new AdminScreenClosure11(this));
+        jPanel4.getActionMap().put("DOWN_KEY", new AdminScreenNavigateDownAction(this));
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_UP, 0, false), "UP_KEY");
-        jPanel4.getActionMap().put("UP_KEY", new AdminScreenClosure12(this));
+        jPanel4.getActionMap().put("UP_KEY", new AdminScreenNavigateUpAction(this));
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_LEFT, 0, false), "LEFT_KEY");
-        jPanel4.getActionMap().put("LEFT_KEY", new AdminScreenClosure13(this));
+        jPanel4.getActionMap().put("LEFT_KEY", new AdminScreenNavigateLeftAction(this));
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, 0, false), "RIGHT_KEY");
-        jPanel4.getActionMap().put("RIGHT_KEY", new AdminScreenClosure14(this));
+        jPanel4.getActionMap().put("RIGHT_KEY", new AdminScreenNavigateRightAction(this));
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, 0, false), "SPACE_KEY");
-        jPanel4.getActionMap().put("SPACE_KEY", new AdminScreenClosure15(this));
+        jPanel4.getActionMap().put("SPACE_KEY", new AdminScreenSpaceKeyAction(this));
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0, false), "ENTER_KEY");
-        jPanel4.getActionMap().put("ENTER_KEY", new AdminScreenClosure16(this));
+        jPanel4.getActionMap().put("ENTER_KEY", new AdminScreenEnterKeyAction(this));
 
         //some input map and action map stuff for key presses and enter press
         inputMap = jPanel6.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, 0, false), "DOWN_KEY");
-        jPanel6.getActionMap().put("DOWN_KEY", new AdminScreenClosure17(this));
+        jPanel6.getActionMap().put("DOWN_KEY", new AccountDialogNavigateDownAction(this));
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_UP, 0, false), "UP_KEY");
-        jPanel6.getActionMap().put("UP_KEY", new AdminScreenClosure18(this));
+        jPanel6.getActionMap().put("UP_KEY", new AccountDialogNavigateUpAction(this));
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_LEFT, 0, false), "LEFT_KEY");
-        jPanel6.getActionMap().put("LEFT_KEY", new AdminScreenClosure19(this));
+        jPanel6.getActionMap().put("LEFT_KEY", new AccountDialogNavigateLeftAction(this));
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, 0, false), "RIGHT_KEY");
-        jPanel6.getActionMap().put("RIGHT_KEY", new AdminScreenClosure20(this));
+        jPanel6.getActionMap().put("RIGHT_KEY", new AccountDialogNavigateRightAction(this));
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, 0, false), "SPACE_KEY");
-        jPanel6.getActionMap().put("SPACE_KEY", new AdminScreenClosure21(this));
+        jPanel6.getActionMap().put("SPACE_KEY", new AccountDialogSpaceKeyAction(this));
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0, false), "ENTER_KEY");
-        jPanel6.getActionMap().put("ENTER_KEY", new AdminScreenClosure22(this));
+        jPanel6.getActionMap().put("ENTER_KEY", new AccountDialogEnterKeyAction(this));
 
         //setup traversal keys for components so that tabs don't break stuff
         jPanel4.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, Collections.EMPTY_SET);
@@ -555,7 +555,7 @@ public class AdminScreen extends JFrame {
         }
     }
 
-    final void downKeyPress() {
+    final void accountDialogDownKeyPressed() {
         if (nameTextField.hasFocus() && passwordCheckBox.isEnabled()) {
             passwordCheckBox.requestFocus();
         } else if (passwordCheckBox.hasFocus() && passwordCheckBox.isSelected()) {
@@ -574,7 +574,7 @@ public class AdminScreen extends JFrame {
         }
     }
 
-    final void upKeyPress() {
+    final void accountDialogUpKeyPressed() {
         if (passwordCheckBox.hasFocus()) {
             nameTextField.requestFocus();
         } else if (jPasswordField1.hasFocus()) {
@@ -603,19 +603,19 @@ public class AdminScreen extends JFrame {
         }
     }
 
-    final void leftKeyPress() {
+    final void accountDialogLeftKeyPressed() {
         if (flashingButton9.hasFocus()) { // focus was on Cancel
             keyHighlight(flashingButton9, flashingButton8);
         }
     }
 
-    final void rightKeyPress() {
+    final void accountDialogRightKeyPressed() {
         if (flashingButton8.hasFocus()) { // focus was on OK
             keyHighlight(flashingButton8, flashingButton9);
         }
     }
 
-    final void spaceOrEnterKeyPress() {
+    final void accountDialogSpaceOrEnterKeyPressed() {
         if (flashingButton8.hasFocus()) {
             doOkPress();
         } else if (flashingButton9.hasFocus()) {

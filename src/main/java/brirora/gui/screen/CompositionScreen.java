@@ -144,7 +144,7 @@ public class CompositionScreen extends JFrame implements CommandListListener, Mu
 
     setTitle("Harmonic Entropy");
     setBackground(new java.awt.Color(182, 197, 209));
-    addWindowListener(new CompositionScreenClosure(this));
+    addWindowListener(new CompositionScreenWindowClosingListener(this));
     trackPanelContainer.setLayout(new javax.swing.BoxLayout(trackPanelContainer, javax.swing.BoxLayout.X_AXIS));
 
     trackPanelContainer.setBackground(new java.awt.Color(174, 200, 221));

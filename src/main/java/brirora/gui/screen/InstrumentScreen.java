@@ -357,16 +357,16 @@ public class InstrumentScreen extends JFrame{
 
         inputMap = jPanel2.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, 0, false), "DOWN_KEY");
-        jPanel2.getActionMap().put("DOWN_KEY", new InstrumentScreenClosure6(this));
+        jPanel2.getActionMap().put("DOWN_KEY", new InstrumentScreenNavigateDownAction(this));
 
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_UP, 0, false), "UP_KEY");
-        jPanel2.getActionMap().put("UP_KEY", new InstrumentScreenClosure7(this));
+        jPanel2.getActionMap().put("UP_KEY", new InstrumentScreenNavigateUpAction(this));
 
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_LEFT, 0, false), "LEFT_KEY");
-        jPanel2.getActionMap().put("LEFT_KEY", new InstrumentScreenClosure8(this));
+        jPanel2.getActionMap().put("LEFT_KEY", new InstrumentScreenNavigateLeftAction(this));
 
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, 0, false), "RIGHT_KEY");
-        jPanel2.getActionMap().put("RIGHT_KEY", new InstrumentScreenClosure9(this));
+        jPanel2.getActionMap().put("RIGHT_KEY", new InstrumentScreenNavigateRightAction(this));
 
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, 0, false), "SPACE_KEY");
         jPanel2.getActionMap().put("SPACE_KEY", new SpaceKeyAction(this));
@@ -375,7 +375,7 @@ public class InstrumentScreen extends JFrame{
         jPanel2.getActionMap().put("ENTER_KEY", new EnterKeyAction(this));
 
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, 0, false), "TAB_KEY");
-        jPanel2.getActionMap().put("TAB_KEY", new InstrumentScreenClosure12(this));
+        jPanel2.getActionMap().put("TAB_KEY", new InstrumentScreenTabKeyAction(this));
 
         jPanel2.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, Collections.EMPTY_SET);
         jPanel2.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, Collections.EMPTY_SET);

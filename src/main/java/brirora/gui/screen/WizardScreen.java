@@ -105,7 +105,7 @@ public class WizardScreen extends javax.swing.JFrame
         flashingButton13 = new brirora.gui.buttons.FlashingButton();
         
         setTitle("Wizard Screen");
-        addWindowListener(new WizardScreenClosure(this));
+        addWindowListener(new WizardScreenWindowClosingListener(this));
         
         containerJPanel.setLayout(new java.awt.BorderLayout());
         containerJPanel.setBackground(new java.awt.Color(182, 197, 209));
@@ -910,19 +910,19 @@ public class WizardScreen extends javax.swing.JFrame
         // WHEN_ANCESTOR_OF_FOCUSED_COMPONENT
         inputMap = containerJPanel.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, 0, false), "DOWN_KEY");
-        containerJPanel.getActionMap().put("DOWN_KEY", new WizardScreenClosure15(this));
+        containerJPanel.getActionMap().put("DOWN_KEY", new WizardScreenNavigateDownAction(this));
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_UP, 0, false), "UP_KEY");
-        containerJPanel.getActionMap().put("UP_KEY", new WizardScreenClosure16(this));
+        containerJPanel.getActionMap().put("UP_KEY", new WizardScreenNavigateUpAction(this));
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_LEFT, 0, false), "LEFT_KEY");
-        containerJPanel.getActionMap().put("LEFT_KEY", new WizardScreenClosure17(this));
+        containerJPanel.getActionMap().put("LEFT_KEY", new WizardScreenNavigateLeftAction(this));
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, 0, false), "RIGHT_KEY");
-        containerJPanel.getActionMap().put("RIGHT_KEY", new WizardScreenClosure18(this));
+        containerJPanel.getActionMap().put("RIGHT_KEY", new WizardScreenNavigateRightAction(this));
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, 0, false), "SPACE_KEY");
-        containerJPanel.getActionMap().put("SPACE_KEY", new WizardScreenClosure19(this));
+        containerJPanel.getActionMap().put("SPACE_KEY", new WizardScreenSpaceKeyAction(this));
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0, false), "ENTER_KEY");
-        containerJPanel.getActionMap().put("ENTER_KEY", new WizardScreenClosure20(this));
+        containerJPanel.getActionMap().put("ENTER_KEY", new WizardScreenEnterKeyAction(this));
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, 0, false), "TAB_KEY");
-        containerJPanel.getActionMap().put("TAB_KEY", new WizardScreenClosure21(this));
+        containerJPanel.getActionMap().put("TAB_KEY", new WizardScreenTabKeyAction(this));
     }
     
     final void downKeyPressed()

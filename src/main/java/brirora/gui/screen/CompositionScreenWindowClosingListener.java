@@ -6,12 +6,12 @@ import java.awt.event.WindowEvent;
 /**
  * Listener for the window closing. See CompositionScreen.java
  */
-class CompositionScreenClosure extends WindowAdapter {
+class CompositionScreenWindowClosingListener extends WindowAdapter {
 
   //the screen listened to
   private final CompositionScreen screen;
 
-  CompositionScreenClosure(CompositionScreen screen) {
+  CompositionScreenWindowClosingListener(CompositionScreen screen) {
     this.screen = screen;
   }
 

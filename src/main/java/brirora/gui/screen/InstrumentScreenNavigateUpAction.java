@@ -5,19 +5,19 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 /**
- * Action for when the left arrow key is pressed.
+ * Action for when the up arrow key is pressed.
  */
-class InstrumentScreenClosure8 extends AbstractAction{
+class InstrumentScreenNavigateUpAction extends AbstractAction{
 
 	private final InstrumentScreen screen;
 
-	InstrumentScreenClosure8(InstrumentScreen screen) {
+	InstrumentScreenNavigateUpAction(InstrumentScreen screen) {
 		super();
 		this.screen = screen;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		screen.leftKeyPressed();
+		screen.upKeyPressed();
 	}
 }

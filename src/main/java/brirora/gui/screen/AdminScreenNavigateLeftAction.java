@@ -5,19 +5,18 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 /**
- * Listens for a "right key" press.
+ * Listens for a "left key" press.
  * 
  * 
  */
-class AdminScreenClosure20 extends AbstractAction {
-
+class AdminScreenNavigateLeftAction extends AbstractAction {
   private final AdminScreen adminScreen;
 
-  AdminScreenClosure20(AdminScreen adminScreen) {
+  AdminScreenNavigateLeftAction(AdminScreen adminScreen) {
     this.adminScreen = adminScreen;
   }
 
   public void actionPerformed(ActionEvent evt) {
-    this.adminScreen.rightKeyPress();
+    this.adminScreen.leftKeyPressed();
   }
 }

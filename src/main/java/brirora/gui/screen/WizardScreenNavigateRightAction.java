@@ -4,10 +4,10 @@ package brirora.gui.screen;
  * This class handles the Right key on the keyboard. 
  *
  */
-class WizardScreenClosure18 extends javax.swing.AbstractAction {
+class WizardScreenNavigateRightAction extends javax.swing.AbstractAction {
 	private final WizardScreen wizardScreen;
 
-	WizardScreenClosure18(WizardScreen screen) {
+	WizardScreenNavigateRightAction(WizardScreen screen) {
 		wizardScreen = screen;
 	}
 

@@ -9,14 +9,15 @@ import javax.swing.AbstractAction;
  * 
  * 
  */
-class AdminScreenClosure12 extends AbstractAction {
+class AccountDialogNavigateUpAction extends AbstractAction {
+
   private final AdminScreen adminScreen;
 
-  AdminScreenClosure12(AdminScreen adminScreen) {
+  AccountDialogNavigateUpAction(AdminScreen adminScreen) {
     this.adminScreen = adminScreen;
   }
 
   public void actionPerformed(ActionEvent evt) {
-    this.adminScreen.upKeyPressed();
+    this.adminScreen.accountDialogUpKeyPressed();
   }
 }

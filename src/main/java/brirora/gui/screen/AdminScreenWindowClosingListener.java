@@ -8,10 +8,10 @@ import java.awt.event.WindowEvent;
  * 
  * 
  */
-class AdminScreenClosure4 extends WindowAdapter {
+class AdminScreenWindowClosingListener extends WindowAdapter {
   private final AdminScreen adminScreen;
 
-  AdminScreenClosure4(AdminScreen adminScreen) {
+  AdminScreenWindowClosingListener(AdminScreen adminScreen) {
     this.adminScreen = adminScreen;
   }
 

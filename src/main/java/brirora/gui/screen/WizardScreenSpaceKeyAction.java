@@ -4,10 +4,10 @@ package brirora.gui.screen;
  * This class handles the space or enter keys for button presses. 
  *
  */
-class WizardScreenClosure19 extends javax.swing.AbstractAction {
+class WizardScreenSpaceKeyAction extends javax.swing.AbstractAction {
 	private final WizardScreen wizardScreen;
 
-	WizardScreenClosure19(WizardScreen screen) {
+	WizardScreenSpaceKeyAction(WizardScreen screen) {
 		wizardScreen = screen;
 	}
 

@@ -9,16 +9,15 @@ import javax.swing.AbstractAction;
  * 
  * 
  */
-class AdminScreenClosure21 extends AbstractAction {
+class AdminScreenEnterKeyAction extends AbstractAction {
 
   private final AdminScreen adminScreen;
 
-  AdminScreenClosure21(AdminScreen adminScreen) {
+  AdminScreenEnterKeyAction(AdminScreen adminScreen) {
     this.adminScreen = adminScreen;
   }
 
-  @Override
-  public void actionPerformed(ActionEvent e) {
-    this.adminScreen.spaceOrEnterKeyPress();
+  public void actionPerformed(ActionEvent evt) {
+    this.adminScreen.spaceOrEnterKeyPressed();
   }
 }

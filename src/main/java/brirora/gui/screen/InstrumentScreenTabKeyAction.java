@@ -7,11 +7,11 @@ import javax.swing.AbstractAction;
 /**
  * Action for when the tab key is pressed.
  */
-class InstrumentScreenClosure12 extends AbstractAction{
+class InstrumentScreenTabKeyAction extends AbstractAction{
 
 	private final InstrumentScreen screen;
 
-	InstrumentScreenClosure12(InstrumentScreen screen) {
+	InstrumentScreenTabKeyAction(InstrumentScreen screen) {
 		super();
 		this.screen = screen;
 	}

@@ -5,18 +5,18 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 /**
- * Listens for a "down key" press.
+ * Listens for an "up key" press.
  * 
  * 
  */
-class AdminScreenClosure11 extends AbstractAction {
+class AdminScreenNavigateUpAction extends AbstractAction {
   private final AdminScreen adminScreen;
 
-  AdminScreenClosure11(AdminScreen adminScreen) {
+  AdminScreenNavigateUpAction(AdminScreen adminScreen) {
     this.adminScreen = adminScreen;
   }
 
   public void actionPerformed(ActionEvent evt) {
-    this.adminScreen.downKeyPressed();
+    this.adminScreen.upKeyPressed();
   }
 }

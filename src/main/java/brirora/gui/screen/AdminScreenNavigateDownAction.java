@@ -5,19 +5,18 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 /**
- * Listens for a "Space/Enter key" press.
+ * Listens for a "down key" press.
  * 
  * 
  */
-class AdminScreenClosure15 extends AbstractAction {
-
+class AdminScreenNavigateDownAction extends AbstractAction {
   private final AdminScreen adminScreen;
 
-  AdminScreenClosure15(AdminScreen adminScreen) {
+  AdminScreenNavigateDownAction(AdminScreen adminScreen) {
     this.adminScreen = adminScreen;
   }
 
   public void actionPerformed(ActionEvent evt) {
-    this.adminScreen.spaceOrEnterKeyPressed();
+    this.adminScreen.downKeyPressed();
   }
 }

@@ -4,10 +4,10 @@ package brirora.gui.screen;
  * This class handles shutting down the wizard properly. 
  *
  */
-class WizardScreenClosure extends java.awt.event.WindowAdapter {
+class WizardScreenWindowClosingListener extends java.awt.event.WindowAdapter {
 	private final WizardScreen wizardScreen;
 
-	WizardScreenClosure(WizardScreen wizardScreen) {
+	WizardScreenWindowClosingListener(WizardScreen wizardScreen) {
 		this.wizardScreen = wizardScreen;
 	}
 

@@ -4,10 +4,10 @@ package brirora.gui.screen;
  * This class handles the Down key on the keyboard. 
  *
  */
-class WizardScreenClosure15 extends javax.swing.AbstractAction {
+class WizardScreenNavigateDownAction extends javax.swing.AbstractAction {
 	private final WizardScreen wizardScreen;
 
-	WizardScreenClosure15(WizardScreen screen) {
+	WizardScreenNavigateDownAction(WizardScreen screen) {
 		wizardScreen = screen;
 	}
 

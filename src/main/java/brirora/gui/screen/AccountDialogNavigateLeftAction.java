@@ -5,18 +5,19 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 /**
- * Listens for a "right key" press.
+ * Listens for a "left key" press.
  * 
  * 
  */
-class AdminScreenClosure14 extends AbstractAction {
+class AccountDialogNavigateLeftAction extends AbstractAction {
+
   private final AdminScreen adminScreen;
 
-  AdminScreenClosure14(AdminScreen adminScreen) {
+  AccountDialogNavigateLeftAction(AdminScreen adminScreen) {
     this.adminScreen = adminScreen;
   }
 
   public void actionPerformed(ActionEvent evt) {
-    this.adminScreen.rightKeyPressed();
+    this.adminScreen.accountDialogLeftKeyPressed();
   }
 }

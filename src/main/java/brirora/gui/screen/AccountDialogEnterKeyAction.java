@@ -9,15 +9,15 @@ import javax.swing.AbstractAction;
  * 
  * 
  */
-class AdminScreenClosure22 extends AbstractAction {
+class AccountDialogEnterKeyAction extends AbstractAction {
 
   private final AdminScreen adminScreen;
 
-  AdminScreenClosure22(AdminScreen adminScreen) {
+  AccountDialogEnterKeyAction(AdminScreen adminScreen) {
     this.adminScreen = adminScreen;
   }
 
   public void actionPerformed(ActionEvent evt) {
-    this.adminScreen.spaceOrEnterKeyPress();
+    this.adminScreen.accountDialogSpaceOrEnterKeyPressed();
   }
 }

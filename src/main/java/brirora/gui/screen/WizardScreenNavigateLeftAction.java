@@ -4,10 +4,10 @@ package brirora.gui.screen;
  * This class handles the Left key on the keyboard.
  *
  */
-class WizardScreenClosure17 extends javax.swing.AbstractAction {
+class WizardScreenNavigateLeftAction extends javax.swing.AbstractAction {
 	private final WizardScreen wizardScreen;
 
-	WizardScreenClosure17(WizardScreen screen) {
+	WizardScreenNavigateLeftAction(WizardScreen screen) {
 		wizardScreen = screen;
 	}
 

@@ -5,19 +5,19 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 /**
- * Action for when the down arrow key is pressed.
+ * Action for when the left arrow key is pressed.
  */
-class InstrumentScreenClosure6 extends AbstractAction{
+class InstrumentScreenNavigateLeftAction extends AbstractAction{
 
 	private final InstrumentScreen screen;
 
-	InstrumentScreenClosure6(InstrumentScreen screen) {
+	InstrumentScreenNavigateLeftAction(InstrumentScreen screen) {
 		super();
 		this.screen = screen;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		screen.downKeyPressed();
+		screen.leftKeyPressed();
 	}
 }

@@ -9,15 +9,16 @@ import javax.swing.AbstractAction;
  * 
  * 
  */
-class AdminScreenClosure16 extends AbstractAction {
+class AccountDialogSpaceKeyAction extends AbstractAction {
 
   private final AdminScreen adminScreen;
 
-  AdminScreenClosure16(AdminScreen adminScreen) {
+  AccountDialogSpaceKeyAction(AdminScreen adminScreen) {
     this.adminScreen = adminScreen;
   }
 
-  public void actionPerformed(ActionEvent evt) {
-    this.adminScreen.spaceOrEnterKeyPressed();
+  @Override
+  public void actionPerformed(ActionEvent e) {
+    this.adminScreen.accountDialogSpaceOrEnterKeyPressed();
   }
 }

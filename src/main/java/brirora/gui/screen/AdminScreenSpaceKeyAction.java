@@ -5,19 +5,19 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 /**
- * Listens for a "down key" press.
+ * Listens for a "Space/Enter key" press.
  * 
  * 
  */
-class AdminScreenClosure17 extends AbstractAction {
+class AdminScreenSpaceKeyAction extends AbstractAction {
 
   private final AdminScreen adminScreen;
 
-  AdminScreenClosure17(AdminScreen adminScreen) {
+  AdminScreenSpaceKeyAction(AdminScreen adminScreen) {
     this.adminScreen = adminScreen;
   }
 
   public void actionPerformed(ActionEvent evt) {
-    this.adminScreen.downKeyPress();
+    this.adminScreen.spaceOrEnterKeyPressed();
   }
 }

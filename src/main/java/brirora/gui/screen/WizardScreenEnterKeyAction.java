@@ -4,10 +4,10 @@ package brirora.gui.screen;
  *This class handles the secondary space or enter keys for button presses.  
  *
  */
-class WizardScreenClosure20 extends javax.swing.AbstractAction {
+class WizardScreenEnterKeyAction extends javax.swing.AbstractAction {
 	private final WizardScreen wizardScreen;
 
-	WizardScreenClosure20(WizardScreen screen) {
+	WizardScreenEnterKeyAction(WizardScreen screen) {
 		wizardScreen = screen;
 	}
 

@@ -5,19 +5,19 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 /**
- * Listens for an "up key" press.
+ * Listens for a "right key" press.
  * 
  * 
  */
-class AdminScreenClosure18 extends AbstractAction {
+class AccountDialogNavigateRightAction extends AbstractAction {
 
   private final AdminScreen adminScreen;
 
-  AdminScreenClosure18(AdminScreen adminScreen) {
+  AccountDialogNavigateRightAction(AdminScreen adminScreen) {
     this.adminScreen = adminScreen;
   }
 
   public void actionPerformed(ActionEvent evt) {
-    this.adminScreen.upKeyPress();
+    this.adminScreen.accountDialogRightKeyPressed();
   }
 }

@@ -4,10 +4,10 @@ package brirora.gui.screen;
  * This class handles the Up key on the keyboard.
  *
  */
-class WizardScreenClosure16 extends javax.swing.AbstractAction {
+class WizardScreenNavigateUpAction extends javax.swing.AbstractAction {
 	private final WizardScreen wizardScreen;
 
-	WizardScreenClosure16(WizardScreen screen) {
+	WizardScreenNavigateUpAction(WizardScreen screen) {
 		wizardScreen = screen;
 	}
 

@@ -5,19 +5,19 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 /**
- * Action for when the up arrow key is pressed.
+ * Action for when the right arrow key is pressed.
  */
-class InstrumentScreenClosure7 extends AbstractAction{
+class InstrumentScreenNavigateRightAction extends AbstractAction{
 
 	private final InstrumentScreen screen;
 
-	InstrumentScreenClosure7(InstrumentScreen screen) {
+	InstrumentScreenNavigateRightAction(InstrumentScreen screen) {
 		super();
 		this.screen = screen;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		screen.upKeyPressed();
+		screen.rightKeyPressed();
 	}
 }

@@ -4,10 +4,10 @@ package brirora.gui.screen;
  * This class handles the tab key.
  *
  */
-class WizardScreenClosure21 extends javax.swing.AbstractAction {
+class WizardScreenTabKeyAction extends javax.swing.AbstractAction {
 	private final WizardScreen wizardScreen;
 
-	WizardScreenClosure21(WizardScreen screen) {
+	WizardScreenTabKeyAction(WizardScreen screen) {
 		wizardScreen = screen;
 	}
 

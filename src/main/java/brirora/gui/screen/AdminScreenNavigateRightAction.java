@@ -5,18 +5,18 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 /**
- * Listens for a "left key" press.
+ * Listens for a "right key" press.
  * 
  * 
  */
-class AdminScreenClosure13 extends AbstractAction {
+class AdminScreenNavigateRightAction extends AbstractAction {
   private final AdminScreen adminScreen;
 
-  AdminScreenClosure13(AdminScreen adminScreen) {
+  AdminScreenNavigateRightAction(AdminScreen adminScreen) {
     this.adminScreen = adminScreen;
   }
 
   public void actionPerformed(ActionEvent evt) {
-    this.adminScreen.leftKeyPressed();
+    this.adminScreen.rightKeyPressed();
   }
 }

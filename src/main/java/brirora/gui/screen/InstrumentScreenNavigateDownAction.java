@@ -5,19 +5,19 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 /**
- * Action for when the right arrow key is pressed.
+ * Action for when the down arrow key is pressed.
  */
-class InstrumentScreenClosure9 extends AbstractAction{
+class InstrumentScreenNavigateDownAction extends AbstractAction{
 
 	private final InstrumentScreen screen;
 
-	InstrumentScreenClosure9(InstrumentScreen screen) {
+	InstrumentScreenNavigateDownAction(InstrumentScreen screen) {
 		super();
 		this.screen = screen;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		screen.rightKeyPressed();
+		screen.downKeyPressed();
 	}
 }

@@ -5,19 +5,19 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 /**
- * Listens for a "left key" press.
+ * Listens for a "down key" press.
  * 
  * 
  */
-class AdminScreenClosure19 extends AbstractAction {
+class AccountDialogNavigateDownAction extends AbstractAction {
 
   private final AdminScreen adminScreen;
 
-  AdminScreenClosure19(AdminScreen adminScreen) {
+  AccountDialogNavigateDownAction(AdminScreen adminScreen) {
     this.adminScreen = adminScreen;
   }
 
   public void actionPerformed(ActionEvent evt) {
-    this.adminScreen.leftKeyPress();
+    this.adminScreen.accountDialogDownKeyPressed();
   }
 }
