@@ -97,15 +97,15 @@ public class InstrumentScreen extends JFrame{
             }
         });
 
-        GridBagConstraints gridBagConstraintsf7dabc = new GridBagConstraints();
-        gridBagConstraintsf7dabc.gridx = 0;
-        gridBagConstraintsf7dabc.gridy = 0;
-        gridBagConstraintsf7dabc.fill = GridBagConstraints.BOTH;
-        gridBagConstraintsf7dabc.anchor = GridBagConstraints.WEST;
-        gridBagConstraintsf7dabc.weightx = 1.0;
-        gridBagConstraintsf7dabc.weighty = 1.0;
-        gridBagConstraintsf7dabc.insets = new Insets(5, 5, 5, 5);
-        jPanel1.add(flashingButton3, gridBagConstraintsf7dabc);
+        GridBagConstraints gridBagConstraints1 = new GridBagConstraints();
+        gridBagConstraints1.gridx = 0;
+        gridBagConstraints1.gridy = 0;
+        gridBagConstraints1.fill = GridBagConstraints.BOTH;
+        gridBagConstraints1.anchor = GridBagConstraints.WEST;
+        gridBagConstraints1.weightx = 1.0;
+        gridBagConstraints1.weighty = 1.0;
+        gridBagConstraints1.insets = new Insets(5, 5, 5, 5);
+        jPanel1.add(flashingButton3, gridBagConstraints1);
 
         flashingButton4.setBorder(new BevelBorder(BevelBorder.RAISED));
         flashingButton4.setIcon(new ImageIcon(getClass().getResource("/brirora/resources/ButtonIcons32x32/cancel_small.gif")));
@@ -117,22 +117,22 @@ public class InstrumentScreen extends JFrame{
             }
         });
 
-        GridBagConstraints gridBagConstraintsf85daf = new GridBagConstraints();
-        gridBagConstraintsf85daf.gridx = 1;
-        gridBagConstraintsf85daf.gridy = 0;
-        gridBagConstraintsf85daf.fill = GridBagConstraints.BOTH;
-        gridBagConstraintsf85daf.anchor = GridBagConstraints.EAST;
-        gridBagConstraintsf85daf.weightx = 1.0;
-        gridBagConstraintsf85daf.weighty = 1.0;
-        gridBagConstraintsf85daf.insets = new Insets(5, 5, 5, 5);
-        jPanel1.add(flashingButton4, gridBagConstraintsf85daf);
+        GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
+        gridBagConstraints2.gridx = 1;
+        gridBagConstraints2.gridy = 0;
+        gridBagConstraints2.fill = GridBagConstraints.BOTH;
+        gridBagConstraints2.anchor = GridBagConstraints.EAST;
+        gridBagConstraints2.weightx = 1.0;
+        gridBagConstraints2.weighty = 1.0;
+        gridBagConstraints2.insets = new Insets(5, 5, 5, 5);
+        jPanel1.add(flashingButton4, gridBagConstraints2);
 
-        GridBagConstraints gridBagConstraints4cb21 = new GridBagConstraints();
-        gridBagConstraints4cb21.gridx = 0;
-        gridBagConstraints4cb21.gridy = 1;
-        gridBagConstraints4cb21.fill = GridBagConstraints.BOTH;
-        gridBagConstraints4cb21.weighty = 0.050000000000000003;
-        jPanel2.add(jPanel1, gridBagConstraints4cb21);
+        GridBagConstraints gridBagConstraints3 = new GridBagConstraints();
+        gridBagConstraints3.gridx = 0;
+        gridBagConstraints3.gridy = 1;
+        gridBagConstraints3.fill = GridBagConstraints.BOTH;
+        gridBagConstraints3.weighty = 0.05;
+        jPanel2.add(jPanel1, gridBagConstraints3);
 
         jPanel3.setLayout(new GridBagLayout());
 
@@ -140,23 +140,23 @@ public class InstrumentScreen extends JFrame{
         jPanel4.setLayout(new GridBagLayout());
 
         jPanel4.setBackground(new Color(182, 197, 209));
-        GridBagConstraints gridBagConstraintsf8a43 = new GridBagConstraints();
-        gridBagConstraintsf8a43.gridx = 1;
-        gridBagConstraintsf8a43.gridy = 4;
-        gridBagConstraintsf8a43.fill = GridBagConstraints.BOTH;
-        gridBagConstraintsf8a43.weightx = 1.0;
-        gridBagConstraintsf8a43.weighty = 1.0;
-        jPanel3.add(jPanel4, gridBagConstraintsf8a43);
+        GridBagConstraints gridBagConstraints4 = new GridBagConstraints();
+        gridBagConstraints4.gridx = 1;
+        gridBagConstraints4.gridy = 4;
+        gridBagConstraints4.fill = GridBagConstraints.BOTH;
+        gridBagConstraints4.weightx = 1.0;
+        gridBagConstraints4.weighty = 1.0;
+        jPanel3.add(jPanel4, gridBagConstraints4);
 
         jPanel5.setBackground(new Color(182, 197, 209));
-        GridBagConstraints gridBagConstraintsf8585 = new GridBagConstraints();
-        gridBagConstraintsf8585.gridx = 1;
-        gridBagConstraintsf8585.gridy = 0;
-        gridBagConstraintsf8585.gridheight = 2;
-        gridBagConstraintsf8585.fill = GridBagConstraints.BOTH;
-        gridBagConstraintsf8585.weightx = 1.0;
-        gridBagConstraintsf8585.weighty = 1.0;
-        jPanel3.add(jPanel5, gridBagConstraintsf8585);
+        GridBagConstraints gridBagConstraints5 = new GridBagConstraints();
+        gridBagConstraints5.gridx = 1;
+        gridBagConstraints5.gridy = 0;
+        gridBagConstraints5.gridheight = 2;
+        gridBagConstraints5.fill = GridBagConstraints.BOTH;
+        gridBagConstraints5.weightx = 1.0;
+        gridBagConstraints5.weighty = 1.0;
+        jPanel3.add(jPanel5, gridBagConstraints5);
 
         flashingButton2.setBorder(new BevelBorder(BevelBorder.RAISED));
         flashingButton2.setIcon(new ImageIcon(getClass().getResource("/brirora/resources/ButtonIcons32x32/backwards.gif")));
@@ -169,14 +169,14 @@ public class InstrumentScreen extends JFrame{
             }
         });
 
-        GridBagConstraints gridBagConstraintsf6777 = new GridBagConstraints();
-        gridBagConstraintsf6777.gridx = 1;
-        gridBagConstraintsf6777.gridy = 3;
-        gridBagConstraintsf6777.fill = GridBagConstraints.BOTH;
-        gridBagConstraintsf6777.weightx = 0.5;
-        gridBagConstraintsf6777.weighty = 0.5;
-        gridBagConstraintsf6777.insets = new Insets(5, 5, 5, 5);
-        jPanel3.add(flashingButton2, gridBagConstraintsf6777);
+        GridBagConstraints gridBagConstraints6 = new GridBagConstraints();
+        gridBagConstraints6.gridx = 1;
+        gridBagConstraints6.gridy = 3;
+        gridBagConstraints6.fill = GridBagConstraints.BOTH;
+        gridBagConstraints6.weightx = 0.5;
+        gridBagConstraints6.weighty = 0.5;
+        gridBagConstraints6.insets = new Insets(5, 5, 5, 5);
+        jPanel3.add(flashingButton2, gridBagConstraints6);
 
         flashingButton1.setBorder(new BevelBorder(BevelBorder.RAISED));
         flashingButton1.setIcon(new ImageIcon(getClass().getResource("/brirora/resources/ButtonIcons32x32/forward.gif")));
@@ -189,14 +189,14 @@ public class InstrumentScreen extends JFrame{
             }
         });
 
-        GridBagConstraints gridBagConstraintsf81ff = new GridBagConstraints();
-        gridBagConstraintsf81ff.gridx = 1;
-        gridBagConstraintsf81ff.gridy = 2;
-        gridBagConstraintsf81ff.fill = GridBagConstraints.BOTH;
-        gridBagConstraintsf81ff.weightx = 0.5;
-        gridBagConstraintsf81ff.weighty = 0.5;
-        gridBagConstraintsf81ff.insets = new Insets(5, 5, 5, 5);
-        jPanel3.add(flashingButton1, gridBagConstraintsf81ff);
+        GridBagConstraints gridBagConstraints7 = new GridBagConstraints();
+        gridBagConstraints7.gridx = 1;
+        gridBagConstraints7.gridy = 2;
+        gridBagConstraints7.fill = GridBagConstraints.BOTH;
+        gridBagConstraints7.weightx = 0.5;
+        gridBagConstraints7.weighty = 0.5;
+        gridBagConstraints7.insets = new Insets(5, 5, 5, 5);
+        jPanel3.add(flashingButton1, gridBagConstraints7);
 
         jTabbedPane1.setFont(new Font("Dialog", Font.BOLD, 24));
         jTabbedPane1.setMaximumSize(null);
@@ -213,15 +213,15 @@ public class InstrumentScreen extends JFrame{
 
         jTabbedPane1.addTab("tab4", jScrollPane2);
 
-        GridBagConstraints gridBagConstraintsf684d = new GridBagConstraints();
-        gridBagConstraintsf684d.gridx = 0;
-        gridBagConstraintsf684d.gridy = 0;
-        gridBagConstraintsf684d.gridheight = 5;
-        gridBagConstraintsf684d.fill = GridBagConstraints.BOTH;
-        gridBagConstraintsf684d.weightx = 1.7;
-        gridBagConstraintsf684d.weighty = 0.75;
-        gridBagConstraintsf684d.insets = new Insets(0, 5, 5, 5);
-        jPanel3.add(jTabbedPane1, gridBagConstraintsf684d);
+        GridBagConstraints gridBagConstraints8 = new GridBagConstraints();
+        gridBagConstraints8.gridx = 0;
+        gridBagConstraints8.gridy = 0;
+        gridBagConstraints8.gridheight = 5;
+        gridBagConstraints8.fill = GridBagConstraints.BOTH;
+        gridBagConstraints8.weightx = 1.7;
+        gridBagConstraints8.weighty = 0.75;
+        gridBagConstraints8.insets = new Insets(0, 5, 5, 5);
+        jPanel3.add(jTabbedPane1, gridBagConstraints8);
 
         jPanel6.setLayout(new BoxLayout(jPanel6, BoxLayout.X_AXIS));
 
@@ -236,42 +236,42 @@ public class InstrumentScreen extends JFrame{
 
         jPanel6.add(jScrollPane3);
 
-        GridBagConstraints gridBagConstraintsf6c42 = new GridBagConstraints();
-        gridBagConstraintsf6c42.gridx = 2;
-        gridBagConstraintsf6c42.gridy = 1;
-        gridBagConstraintsf6c42.gridheight = 4;
-        gridBagConstraintsf6c42.fill = GridBagConstraints.BOTH;
-        gridBagConstraintsf6c42.weightx = 1.5;
-        gridBagConstraintsf6c42.weighty = 0.75;
-        gridBagConstraintsf6c42.insets = new Insets(0, 5, 5, 5);
-        jPanel3.add(jPanel6, gridBagConstraintsf6c42);
+        GridBagConstraints gridBagConstraints9 = new GridBagConstraints();
+        gridBagConstraints9.gridx = 2;
+        gridBagConstraints9.gridy = 1;
+        gridBagConstraints9.gridheight = 4;
+        gridBagConstraints9.fill = GridBagConstraints.BOTH;
+        gridBagConstraints9.weightx = 1.5;
+        gridBagConstraints9.weighty = 0.75;
+        gridBagConstraints9.insets = new Insets(0, 5, 5, 5);
+        jPanel3.add(jPanel6, gridBagConstraints9);
 
         jLabel1.setBackground(new Color(182, 197, 209));
         jLabel1.setFont(new Font("Dialog", Font.BOLD, 24));
         jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel1.setText("Score");
-        GridBagConstraints gridBagConstraints5ce32 = new GridBagConstraints();
-        gridBagConstraints5ce32.gridx = 2;
-        gridBagConstraints5ce32.gridy = 0;
-        gridBagConstraints5ce32.fill = GridBagConstraints.HORIZONTAL;
-        gridBagConstraints5ce32.anchor = GridBagConstraints.NORTH;
-        jPanel3.add(jLabel1, gridBagConstraints5ce32);
+        GridBagConstraints gridBagConstraints10 = new GridBagConstraints();
+        gridBagConstraints10.gridx = 2;
+        gridBagConstraints10.gridy = 0;
+        gridBagConstraints10.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints10.anchor = GridBagConstraints.NORTH;
+        jPanel3.add(jLabel1, gridBagConstraints10);
 
-        GridBagConstraints gridBagConstraints1760a = new GridBagConstraints();
-        gridBagConstraints1760a.gridx = 0;
-        gridBagConstraints1760a.gridy = 0;
-        gridBagConstraints1760a.fill = GridBagConstraints.BOTH;
-        gridBagConstraints1760a.weightx = 1.0;
-        gridBagConstraints1760a.weighty = 1.0;
-        jPanel2.add(jPanel3, gridBagConstraints1760a);
+        GridBagConstraints gridBagConstraints11 = new GridBagConstraints();
+        gridBagConstraints11.gridx = 0;
+        gridBagConstraints11.gridy = 0;
+        gridBagConstraints11.fill = GridBagConstraints.BOTH;
+        gridBagConstraints11.weightx = 1.0;
+        gridBagConstraints11.weighty = 1.0;
+        jPanel2.add(jPanel3, gridBagConstraints11);
 
-        GridBagConstraints gridBagConstraintsf7def = new GridBagConstraints();
-        gridBagConstraintsf7def.gridx = 0;
-        gridBagConstraintsf7def.gridy = 0;
-        gridBagConstraintsf7def.fill = GridBagConstraints.BOTH;
-        gridBagConstraintsf7def.weightx = 1.0;
-        gridBagConstraintsf7def.weighty = 1.0;
-        getContentPane().add(jPanel2, gridBagConstraintsf7def);
+        GridBagConstraints gridBagConstraints12 = new GridBagConstraints();
+        gridBagConstraints12.gridx = 0;
+        gridBagConstraints12.gridy = 0;
+        gridBagConstraints12.fill = GridBagConstraints.BOTH;
+        gridBagConstraints12.weightx = 1.0;
+        gridBagConstraints12.weighty = 1.0;
+        getContentPane().add(jPanel2, gridBagConstraints12);
 
         pack();
     }
