@@ -447,7 +447,7 @@ public class AdminScreen extends JFrame {
         try {
             Dimension tempDim = addAccountDialog.getToolkit().getScreenSize();
             addAccountDialog.setLocation(tempDim.width / DEFAULT_X_RATIO, tempDim.height / DEFAULT_Y_RATIO);
-            addAccountDialog.setSize((int) tempDim.width / 2, (int) tempDim.height / 3);
+            addAccountDialog.setSize(tempDim.width / 2, tempDim.height / 3);
         } catch (HeadlessException hEx) {
         }
         populateAccountVector();
@@ -860,7 +860,7 @@ public class AdminScreen extends JFrame {
             }
         } else if (currentOption == flashingButton4) {//if we're changing a password
             if (passwordCheckBox.isSelected() && (new String(jPasswordField1.getPassword())).equals(new String(jPasswordField2.getPassword()))) {
-                account.changePassword(new String(jList1.getSelectedValue().toString()), new String(jPasswordField1.getPassword()));
+                account.changePassword(jList1.getSelectedValue().toString(), new String(jPasswordField1.getPassword()));
                 selectedIndex = jList1.getSelectedIndex();
             } else if (passwordCheckBox.isSelected() && !(new String(jPasswordField1.getPassword())).equals(new String(jPasswordField2.getPassword()))) {
                 MessageDialog.showMessageDialog(this, true, "<html>The passwords did not match.<html>" +

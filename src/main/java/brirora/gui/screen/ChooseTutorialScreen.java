@@ -305,7 +305,7 @@ public class ChooseTutorialScreen extends javax.swing.JFrame {
     int selectedIndex = chooseATutorialJList.getSelectedIndex();
     if(selectedIndex != -1){
       chosenTutorialNames.addElement
-      ((String) chooseFromTutorialNames.remove(selectedIndex));
+      (chooseFromTutorialNames.remove(selectedIndex));
       chosenTutorialsJList.setListData(chosenTutorialNames);
       chooseATutorialJList.setListData(chooseFromTutorialNames);
       //default to the top
@@ -401,8 +401,8 @@ public class ChooseTutorialScreen extends javax.swing.JFrame {
     }
   }
   
-  private void keyHighlight(FlashingButton OneButton, FlashingButton nextButton){
-    OneButton.setHighlighted(false);
+  private void keyHighlight(FlashingButton oneButton, FlashingButton nextButton){
+    oneButton.setHighlighted(false);
     nextButton.setHighlighted(true);
     nextButton.requestFocus();
   }

@@ -61,7 +61,7 @@ public class CompositionScreen extends JFrame implements CommandListListener, Mu
    */
   private void initComponents() {
     trackPanelContainer = new javax.swing.JPanel();
-    measureNaviagtionPanel = new javax.swing.JPanel();
+    measureNavigationPanel = new javax.swing.JPanel();
     previousMeasureButton = new javax.swing.JButton();
     goToMeasureButton = new javax.swing.JButton();
     nextMeasureButton = new javax.swing.JButton();
@@ -119,7 +119,7 @@ public class CompositionScreen extends JFrame implements CommandListListener, Mu
     pauseMenuItem = new javax.swing.JMenuItem();
     stopMenuItem = new javax.swing.JMenuItem();
     playMeasureMenuItem = new javax.swing.JMenuItem();
-    playMeuItem = new javax.swing.JMenuItem();
+    playMenuItem = new javax.swing.JMenuItem();
     noteMenu = new javax.swing.JMenu();
     sixteenthMenuItem = new javax.swing.JMenuItem();
     eighthMenuItem = new javax.swing.JMenuItem();
@@ -150,26 +150,26 @@ public class CompositionScreen extends JFrame implements CommandListListener, Mu
     trackPanelContainer.setBackground(new java.awt.Color(174, 200, 221));
     getContentPane().add(trackPanelContainer, java.awt.BorderLayout.CENTER);
 
-    measureNaviagtionPanel.setLayout(new java.awt.GridLayout(1, 0));
+    measureNavigationPanel.setLayout(new java.awt.GridLayout(1, 0));
 
     previousMeasureButton.setAction(this.previousMeasureAction);
     previousMeasureButton.setFont(new java.awt.Font("Dialog", 1, 24));
     previousMeasureButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/brirora/resources/ButtonIcons32x32/backwards.gif")));
     previousMeasureButton.setToolTipText("Go to the previous measure (K)");
-    measureNaviagtionPanel.add(previousMeasureButton);
+    measureNavigationPanel.add(previousMeasureButton);
 
     goToMeasureButton.setFont(new java.awt.Font("Dialog", 1, 24));
     goToMeasureButton.setText("jButton1");
-    measureNaviagtionPanel.add(goToMeasureButton);
+    measureNavigationPanel.add(goToMeasureButton);
 
     nextMeasureButton.setAction(this.nextMeasureAction);
     nextMeasureButton.setFont(new java.awt.Font("Dialog", 1, 24));
     nextMeasureButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/brirora/resources/ButtonIcons32x32/forward.gif")));
     nextMeasureButton.setToolTipText("Go to the next measure (L)");
     nextMeasureButton.setHorizontalTextPosition(javax.swing.SwingConstants.LEADING);
-    measureNaviagtionPanel.add(nextMeasureButton);
+    measureNavigationPanel.add(nextMeasureButton);
 
-    getContentPane().add(measureNaviagtionPanel, java.awt.BorderLayout.SOUTH);
+    getContentPane().add(measureNavigationPanel, java.awt.BorderLayout.SOUTH);
 
     toolbarsPanel.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
 
@@ -475,10 +475,10 @@ public class CompositionScreen extends JFrame implements CommandListListener, Mu
     playMeasureMenuItem.setText("Play Measure");
     playbackMenu.add(playMeasureMenuItem);
 
-    playMeuItem.setAction(this.playAction);
-    playMeuItem.setMnemonic('p');
-    playMeuItem.setText("Play");
-    playbackMenu.add(playMeuItem);
+    playMenuItem.setAction(this.playAction);
+    playMenuItem.setMnemonic('p');
+    playMenuItem.setText("Play");
+    playbackMenu.add(playMenuItem);
 
     jMenuBar1.add(playbackMenu);
 
@@ -631,7 +631,7 @@ public class CompositionScreen extends JFrame implements CommandListListener, Mu
   private javax.swing.JSeparator jSeparator4;
   private javax.swing.JMenuItem keyHelpMenuItem;
   private javax.swing.JMenu measureMenu;
-  private javax.swing.JPanel measureNaviagtionPanel;
+  private javax.swing.JPanel measureNavigationPanel;
   private javax.swing.JToolBar measureOperationsToolbar;
   private javax.swing.JMenuItem newMenuItem;
   private javax.swing.JButton newScoreButton;
@@ -646,7 +646,7 @@ public class CompositionScreen extends JFrame implements CommandListListener, Mu
   private javax.swing.JButton playButton;
   private javax.swing.JButton playMeasureButton;
   private javax.swing.JMenuItem playMeasureMenuItem;
-  private javax.swing.JMenuItem playMeuItem;
+  private javax.swing.JMenuItem playMenuItem;
   private javax.swing.JToolBar playbackControlsToolbar;
   private javax.swing.JMenu playbackMenu;
   private javax.swing.JButton previousMeasureButton;
@@ -1159,23 +1159,23 @@ public class CompositionScreen extends JFrame implements CommandListListener, Mu
       
       // note lengths are counted in sixteenths
       switch (noteLength) {
-        case 1:
+        case CompositionModel.SIXTEENTH_NOTE:
           sixteenthNoteButton.setHighlighted(true);
           break;
 
-        case 2:
+        case CompositionModel.EIGHTH_NOTE:
           eighthNoteButton.setHighlighted(true);
           break;
 
-        case 4:
+        case CompositionModel.QUARTER_NOTE:
           quarterNoteButton.setHighlighted(true);
           break;
 
-        case 8:
+        case CompositionModel.HALF_NOTE:
           halfNoteButton.setHighlighted(true);
           break;
 
-        case 16:
+        case CompositionModel.WHOLE_NOTE:
           wholeNoteButton.setHighlighted(true);
           break;
 
@@ -1255,11 +1255,11 @@ public class CompositionScreen extends JFrame implements CommandListListener, Mu
   private ShowHelpAction showHelpAction = new ShowHelpAction();
   private ShowAboutBoxAction showAboutBoxAction = new ShowAboutBoxAction();
   private ShowKeyHelpAction showKeyHelpAction = new ShowKeyHelpAction();
-  private SetNoteLengthAction sixteenthNoteAction = new SetNoteLengthAction(1);
-  private SetNoteLengthAction eighthNoteAction = new SetNoteLengthAction(2);
-  private SetNoteLengthAction quarterNoteAction = new SetNoteLengthAction(4);
-  private SetNoteLengthAction halfNoteAction = new SetNoteLengthAction(8);
-  private SetNoteLengthAction wholeNoteAction = new SetNoteLengthAction(16);
+  private SetNoteLengthAction sixteenthNoteAction = new SetNoteLengthAction(CompositionModel.SIXTEENTH_NOTE);
+  private SetNoteLengthAction eighthNoteAction = new SetNoteLengthAction(CompositionModel.EIGHTH_NOTE);
+  private SetNoteLengthAction quarterNoteAction = new SetNoteLengthAction(CompositionModel.QUARTER_NOTE);
+  private SetNoteLengthAction halfNoteAction = new SetNoteLengthAction(CompositionModel.HALF_NOTE);
+  private SetNoteLengthAction wholeNoteAction = new SetNoteLengthAction(CompositionModel.WHOLE_NOTE);
   private ChangeInstrumentsAction changeInstrumentsAction = new ChangeInstrumentsAction();
   private NextMeasureAction nextMeasureAction = new NextMeasureAction();
   private PreviousMeasureAction previousMeasureAction = new PreviousMeasureAction();

@@ -49,7 +49,7 @@ public class LoginScreen extends JFrame {
      */
     private static LoginScreen loginScreen;
     // saves the panel in which all the login buttons are contained
-    private JPanel AccountList;
+    private JPanel accountList;
     // Swings buttons, labels and panels
     private JButton jButton2;
     private JLabel jLabel1;
@@ -75,7 +75,7 @@ public class LoginScreen extends JFrame {
         jPanel2 = new JPanel();
         jPanel1 = new JPanel();
         jLabel1 = new JLabel();
-        AccountList = new JPanel();
+        accountList = new JPanel();
         jLabel2 = new JLabel();
 
         jButton2.setText("jButton2");
@@ -109,16 +109,16 @@ public class LoginScreen extends JFrame {
         gridBagConstraints1.anchor = GridBagConstraints.NORTH;
         jPanel1.add(jLabel1, gridBagConstraints1);
 
-        AccountList.setLayout(new BoxLayout(AccountList, BoxLayout.X_AXIS));
+        accountList.setLayout(new BoxLayout(accountList, BoxLayout.X_AXIS));
 
-        AccountList.setMinimumSize(new Dimension(500, 500));
-        AccountList.setPreferredSize(new Dimension(500, 500));
+        accountList.setMinimumSize(new Dimension(500, 500));
+        accountList.setPreferredSize(new Dimension(500, 500));
         GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
         gridBagConstraints2.gridx = 1;
         gridBagConstraints2.gridy = 2;
         gridBagConstraints2.weightx = 1.0;
         gridBagConstraints2.weighty = 1.0;
-        jPanel1.add(AccountList, gridBagConstraints2);
+        jPanel1.add(accountList, gridBagConstraints2);
 
         jLabel2.setFont(new Font("Dialog", 1, 36));
         jLabel2.setHorizontalAlignment(SwingConstants.CENTER);
@@ -163,8 +163,8 @@ public class LoginScreen extends JFrame {
         // maximize the window in both directions
         setExtendedState(JFrame.MAXIMIZED_BOTH);
         model = new LoginModel();
-        controller = new LoginController(model, AccountList);
-        view = new ButtonView(model,controller, AccountList);
+        controller = new LoginController(model, accountList);
+        view = new ButtonView(model,controller, accountList);
         controller.setView(view);
         controller.setParent(this);
         view.populateComponent();

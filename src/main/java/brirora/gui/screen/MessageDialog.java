@@ -239,7 +239,7 @@ public class MessageDialog extends javax.swing.JDialog {
         try {
             Dimension d = messageDialog.getToolkit().getScreenSize();
             messageDialog.setLocation(d.width/4, d.height/4);
-            messageDialog.setSize((int)(double)(d.width/DEFAULT_X_RATIO), (int)(double)(d.height/DEFAULT_Y_RATIO));
+            messageDialog.setSize(d.width/DEFAULT_X_RATIO, d.height/DEFAULT_Y_RATIO);
         }
         catch(HeadlessException e) {
             //nothing happens, if this is trying to run headless

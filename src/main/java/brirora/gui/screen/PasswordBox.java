@@ -27,21 +27,21 @@ public class PasswordBox extends javax.swing.JDialog {
         try {
             Dimension d = getToolkit().getScreenSize();
             setLocation(d.width/3, d.height/3);
-            setSize((int)(double)(d.width/3), (int)(double)(d.height/4));
+            setSize(d.width/3, d.height/4);
         }
         catch(HeadlessException e) {
             //nothing happens, if this is trying to run headless
         }
         
         getContentPane().setBackground(new Color(182, 197, 209));
-        String WHEN_FOCUSED_ACTION_KEY = "CANCEL_ACTION_KEY";
+        String cancelActionKey = "CANCEL_ACTION_KEY";
         
         KeyStroke keyStroke = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0, false);
         
         InputMap inputMap = getRootPane().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
         ActionMap actionMap = getRootPane().getActionMap();
-        inputMap.put(keyStroke, WHEN_FOCUSED_ACTION_KEY);
-        actionMap.put(WHEN_FOCUSED_ACTION_KEY, new AbstractAction() {
+        inputMap.put(keyStroke, cancelActionKey);
+        actionMap.put(cancelActionKey, new AbstractAction() {
             public void actionPerformed(ActionEvent e) {
                 cancelButtonActionPerformed(e);
             }

@@ -19,7 +19,7 @@ public class ScreenManager {
     private static TutorialDialogue tutorialDialogue = null;
     private static InstrumentScreen instrumentScreen = null;
     private static AdminScreen adminScreen = null;
-    private static SimpleSaveDialog SimpleSaveDialog = null;
+    private static SimpleSaveDialog simpleSaveDialog = null;
     private static ChooseTutorialScreen chooseTutorialScreen = null;
     
     public static void main(String[] args) {
@@ -180,7 +180,7 @@ public class ScreenManager {
         tutorialDialogue = null;
         instrumentScreen = null;
         adminScreen = null;
-        SimpleSaveDialog = null;
+        simpleSaveDialog = null;
         chooseTutorialScreen = null;
     }
 }

@@ -86,8 +86,8 @@ public class SimpleSaveDialog extends JDialog
 
         gridBagConstraints2.gridx = 0;
         gridBagConstraints2.gridy = 1;
-        gridBagConstraints2.weightx = 1.0D;
-        gridBagConstraints2.weighty = 1.0D;
+        gridBagConstraints2.weightx = 1.0;
+        gridBagConstraints2.weighty = 1.0;
         jPanel1.add(savedScoresPanel, gridBagConstraints2);
 
 
@@ -99,8 +99,8 @@ public class SimpleSaveDialog extends JDialog
         gridBagConstraints3.gridx = 0;
         gridBagConstraints3.gridy = 0;
         gridBagConstraints3.fill = GridBagConstraints.BOTH;
-        gridBagConstraints3.weightx = 1.0D;
-        gridBagConstraints3.weighty = 1.0D;
+        gridBagConstraints3.weightx = 1.0;
+        gridBagConstraints3.weighty = 1.0;
         getContentPane().add(jPanel2, gridBagConstraints3);
 
 
@@ -149,8 +149,8 @@ public class SimpleSaveDialog extends JDialog
     public static String getSaveFileName()
     {
         fileName = null;
-        SimpleSaveDialog openScreen = new SimpleSaveDialog(null, true);
-        openScreen.show();
+        SimpleSaveDialog saveDialog = new SimpleSaveDialog(null, true);
+        saveDialog.show();
         return fileName;
     }
 }

@@ -198,7 +198,7 @@ public class TempoDialog extends JDialog {
       Toolkit tk = this.getToolkit();
       Dimension screenSize = tk.getScreenSize();
       this.setLocation(screenSize.width / 4, screenSize.height / 4);
-      this.setSize((int) (screenSize.width / 2), (int) (screenSize.height / 2));
+      this.setSize(screenSize.width / 2, screenSize.height / 2);
     }
     catch (HeadlessException he) {
     }
@@ -212,7 +212,7 @@ public class TempoDialog extends JDialog {
     //set highlighted option index for the measure select panel.
     tempoJPanel.getMeasureSelectJPanel().
         setHighlightedOptionIndex(2);
-    tempoJPanel.overrideCurrentGroup(1);
+    tempoJPanel.overrideCurrentGroup(TempoPanel.MEASURE_GROUP);
 
     super.show();
   }

@@ -87,7 +87,7 @@ public class TimeSignatureDialog extends JDialog {
       Toolkit tk = this.getToolkit();
       Dimension screenSize = tk.getScreenSize();
       this.setLocation(screenSize.width / 4, screenSize.height / 4);
-      this.setSize((int) (screenSize.width / 2), (int) (screenSize.height / 2));
+      this.setSize(screenSize.width / 2, screenSize.height / 2);
     }
     catch (HeadlessException he) {
     }

@@ -164,7 +164,6 @@ public class TutorialDialogue extends javax.swing.JDialog {
 	public void closeWindow() {
 		setVisible(false);
 		try {
-			java.awt.Dimension screenSize = getToolkit().getScreenSize();
 			compositionScreen.setExtendedState(Frame.MAXIMIZED_BOTH);
 			compositionScreen.invalidate();
 		} catch (java.awt.HeadlessException e) {

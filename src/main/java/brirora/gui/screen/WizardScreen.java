@@ -4,6 +4,7 @@ import brirora.gui.KeyAssignments;
 import brirora.gui.buttons.FlashingButton;
 import brirora.music.DefaultMidiNameConverter;
 import brirora.music.InvalidMusicItemException;
+import brirora.music.NoteDuration;
 import brirora.music.Score;
 import brirora.music.Tempo;
 import brirora.music.TimeSignature;
@@ -1412,21 +1413,19 @@ public class WizardScreen extends javax.swing.JFrame
     
     public Tempo getTempo()
     {
-        String tempoString = selectTempoFTF.getText();
         Tempo tempo = null;
-        int value = -1;
         
         if(isValidTempo())
         {
             int newVal = Integer.parseInt(selectTempoFTF.getText());
-            tempo = new Tempo(64, newVal);
+            tempo = new Tempo(NoteDuration.QUARTER_NOTE, newVal);
         }
         return tempo;
     }
     
     public TimeSignature getTimeSignature()
     {
-        Object timeSignature = null;
+        TimeSignature timeSignature = null;
         if (jRadioButton1.isSelected())
         {
             timeSignature = new TimeSignature(4,4);
@@ -1460,7 +1459,7 @@ public class WizardScreen extends javax.swing.JFrame
             throw new InvalidMusicItemException("<html>Improper Time Signature.<html>");
         }
         
-        return (TimeSignature) timeSignature;
+        return timeSignature;
     }
     
     private void keyHighlight(FlashingButton currentFlashingButton, FlashingButton newFlashingButton)
@@ -1550,7 +1549,7 @@ public class WizardScreen extends javax.swing.JFrame
     }
     private void addToList()
     {
-        if (scoreInstrumentList.size() < 15)
+        if (scoreInstrumentList.size() < InstrumentScreen.MAX_NUMBER_INSTRUMENTS)
         {
             if (jTabbedPane2.getSelectedIndex() == 1)
             {
