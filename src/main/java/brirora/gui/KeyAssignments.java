@@ -40,16 +40,13 @@ public class KeyAssignments {
 	
 	public static int CHANGE_INSTRUMENTS = KeyEvent.VK_I;
 	
-	private static int[] doneSteal = { KeyEvent.VK_DOWN, KeyEvent.VK_UP, KeyEvent.VK_LEFT, KeyEvent.VK_RIGHT, KeyEvent.VK_PAGE_UP,
+	private static int[] navigationKeys = { KeyEvent.VK_DOWN, KeyEvent.VK_UP, KeyEvent.VK_LEFT, KeyEvent.VK_RIGHT, KeyEvent.VK_PAGE_UP,
 							KeyEvent.VK_PAGE_DOWN};
 	
 	public static void stopStealingKeys(JComponent component){
-		int[] doneSteal = { KeyEvent.VK_DOWN, KeyEvent.VK_UP, KeyEvent.VK_LEFT, KeyEvent.VK_RIGHT, KeyEvent.VK_PAGE_UP,
-							KeyEvent.VK_PAGE_DOWN};
-		
-		for (int i = 0; i < doneSteal.length; i++){
-			component.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(doneSteal[i], 0, false), "none");
-			component.getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(doneSteal[i], 0, false), "none");
+		for (int i = 0; i < navigationKeys.length; i++){
+			component.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(navigationKeys[i], 0, false), "none");
+			component.getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(navigationKeys[i], 0, false), "none");
 		}
 	}
 	

@@ -40,8 +40,8 @@ public class TrackButton extends FlashingButton {
 		updateIcon();
 	}
 	
-	public void setAssociatedNote(Note on){
-		associatedNote = on;
+	public void setAssociatedNote(Note note){
+		associatedNote = note;
 	}
 	
 	public Note getAssociatedNote(){

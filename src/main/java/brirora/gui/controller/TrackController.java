@@ -155,7 +155,7 @@ public class TrackController extends AbstractController
 	 */
 	public void activateComponent() {
 		
-		((TrackView)view).getCurrrentlyHighlightedButton().doClick();
+		((TrackView)view).getCurrentlyHighlightedButton().doClick();
 	}
 
 	// Note editing commands

@@ -50,13 +50,13 @@ public class TimeSignaturePanel extends JPanel
     /** Determines which group, either TIME_SIGNATURE_GROUP or MEASURE_GROUP. */
     private int cursorAtGroup = TIME_SIGNATURE_GROUP;
 
-    private JRadioButton TimeSig12a8JRadioButton;
-    private JRadioButton TimeSig2a4JRadioButton;
-    private JRadioButton TimeSig3a4JRadioButton;
-    private JRadioButton TimeSig3a8JRadioButton;
-    private JRadioButton TimeSig4a4JRadioButton;
-    private JRadioButton TimeSig6a8JRadioButton;
-    private JRadioButton TimeSig9a8JRadioButton;
+    private JRadioButton timeSig12a8JRadioButton;
+    private JRadioButton timeSig2a4JRadioButton;
+    private JRadioButton timeSig3a4JRadioButton;
+    private JRadioButton timeSig3a8JRadioButton;
+    private JRadioButton timeSig4a4JRadioButton;
+    private JRadioButton timeSig6a8JRadioButton;
+    private JRadioButton timeSig9a8JRadioButton;
     private javax.swing.ButtonGroup buttonGroup1;
     private MeasureSelectPanel measureSelectJPanel;
 
@@ -82,13 +82,13 @@ public class TimeSignaturePanel extends JPanel
     private void initComponents()
     {
         buttonGroup1 = new ButtonGroup();
-        TimeSig4a4JRadioButton = new JRadioButton();
-        TimeSig3a4JRadioButton = new JRadioButton();
-        TimeSig12a8JRadioButton = new JRadioButton();
-        TimeSig9a8JRadioButton = new JRadioButton();
-        TimeSig6a8JRadioButton = new JRadioButton();
-        TimeSig3a8JRadioButton = new JRadioButton();
-        TimeSig2a4JRadioButton = new JRadioButton();
+        timeSig4a4JRadioButton = new JRadioButton();
+        timeSig3a4JRadioButton = new JRadioButton();
+        timeSig12a8JRadioButton = new JRadioButton();
+        timeSig9a8JRadioButton = new JRadioButton();
+        timeSig6a8JRadioButton = new JRadioButton();
+        timeSig3a8JRadioButton = new JRadioButton();
+        timeSig2a4JRadioButton = new JRadioButton();
         timeSig4a4Label = new javax.swing.JLabel();
         timeSig2a4Label = new javax.swing.JLabel();
         timeSig3a4Label = new javax.swing.JLabel();
@@ -101,10 +101,10 @@ public class TimeSignaturePanel extends JPanel
         setLayout(new GridBagLayout());
         setBackground(new Color(182, 197, 209));
         setFont(new Font("Dialog", 0, 24));
-        TimeSig4a4JRadioButton.setBackground(new Color(182, 197, 209));
-        TimeSig4a4JRadioButton.setSelected(true);
-        buttonGroup1.add(TimeSig4a4JRadioButton);
-        TimeSig4a4JRadioButton.setHorizontalAlignment(SwingConstants.TRAILING);
+        timeSig4a4JRadioButton.setBackground(new Color(182, 197, 209));
+        timeSig4a4JRadioButton.setSelected(true);
+        buttonGroup1.add(timeSig4a4JRadioButton);
+        timeSig4a4JRadioButton.setHorizontalAlignment(SwingConstants.TRAILING);
         GridBagConstraints gridBagConstraints;
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
@@ -114,11 +114,11 @@ public class TimeSignaturePanel extends JPanel
         gridBagConstraints.weightx = 1.0;
         gridBagConstraints.weighty = 1.0;
         gridBagConstraints.insets = new Insets(10, 0, 0, 0);
-        add(TimeSig4a4JRadioButton, gridBagConstraints);
+        add(timeSig4a4JRadioButton, gridBagConstraints);
 
-        TimeSig3a4JRadioButton.setBackground(new Color(182, 197, 209));
-        buttonGroup1.add(TimeSig3a4JRadioButton);
-        TimeSig3a4JRadioButton.setHorizontalAlignment(SwingConstants.TRAILING);
+        timeSig3a4JRadioButton.setBackground(new Color(182, 197, 209));
+        buttonGroup1.add(timeSig3a4JRadioButton);
+        timeSig3a4JRadioButton.setHorizontalAlignment(SwingConstants.TRAILING);
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 4;
         gridBagConstraints.gridy = 0;
@@ -127,11 +127,11 @@ public class TimeSignaturePanel extends JPanel
         gridBagConstraints.weightx = 1.0;
         gridBagConstraints.weighty = 1.0;
         gridBagConstraints.insets = new Insets(10, 0, 0, 0);
-        add(TimeSig3a4JRadioButton, gridBagConstraints);
+        add(timeSig3a4JRadioButton, gridBagConstraints);
 
-        TimeSig12a8JRadioButton.setBackground(new Color(182, 197, 209));
-        buttonGroup1.add(TimeSig12a8JRadioButton);
-        TimeSig12a8JRadioButton.setHorizontalAlignment(SwingConstants.TRAILING);
+        timeSig12a8JRadioButton.setBackground(new Color(182, 197, 209));
+        buttonGroup1.add(timeSig12a8JRadioButton);
+        timeSig12a8JRadioButton.setHorizontalAlignment(SwingConstants.TRAILING);
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 6;
         gridBagConstraints.gridy = 1;
@@ -139,11 +139,11 @@ public class TimeSignaturePanel extends JPanel
         gridBagConstraints.anchor = GridBagConstraints.EAST;
         gridBagConstraints.weightx = 1.0;
         gridBagConstraints.weighty = 1.0;
-        add(TimeSig12a8JRadioButton, gridBagConstraints);
+        add(timeSig12a8JRadioButton, gridBagConstraints);
 
-        TimeSig9a8JRadioButton.setBackground(new Color(182, 197, 209));
-        buttonGroup1.add(TimeSig9a8JRadioButton);
-        TimeSig9a8JRadioButton.setHorizontalAlignment(SwingConstants.TRAILING);
+        timeSig9a8JRadioButton.setBackground(new Color(182, 197, 209));
+        buttonGroup1.add(timeSig9a8JRadioButton);
+        timeSig9a8JRadioButton.setHorizontalAlignment(SwingConstants.TRAILING);
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 4;
         gridBagConstraints.gridy = 1;
@@ -151,11 +151,11 @@ public class TimeSignaturePanel extends JPanel
         gridBagConstraints.anchor = GridBagConstraints.EAST;
         gridBagConstraints.weightx = 1.0;
         gridBagConstraints.weighty = 1.0;
-        add(TimeSig9a8JRadioButton, gridBagConstraints);
+        add(timeSig9a8JRadioButton, gridBagConstraints);
 
-        TimeSig6a8JRadioButton.setBackground(new Color(182, 197, 209));
-        buttonGroup1.add(TimeSig6a8JRadioButton);
-        TimeSig6a8JRadioButton.setHorizontalAlignment(SwingConstants.TRAILING);
+        timeSig6a8JRadioButton.setBackground(new Color(182, 197, 209));
+        buttonGroup1.add(timeSig6a8JRadioButton);
+        timeSig6a8JRadioButton.setHorizontalAlignment(SwingConstants.TRAILING);
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 2;
         gridBagConstraints.gridy = 1;
@@ -163,11 +163,11 @@ public class TimeSignaturePanel extends JPanel
         gridBagConstraints.anchor = GridBagConstraints.EAST;
         gridBagConstraints.weightx = 1.0;
         gridBagConstraints.weighty = 1.0;
-        add(TimeSig6a8JRadioButton, gridBagConstraints);
+        add(timeSig6a8JRadioButton, gridBagConstraints);
 
-        TimeSig3a8JRadioButton.setBackground(new Color(182, 197, 209));
-        buttonGroup1.add(TimeSig3a8JRadioButton);
-        TimeSig3a8JRadioButton.setHorizontalAlignment(SwingConstants.TRAILING);
+        timeSig3a8JRadioButton.setBackground(new Color(182, 197, 209));
+        buttonGroup1.add(timeSig3a8JRadioButton);
+        timeSig3a8JRadioButton.setHorizontalAlignment(SwingConstants.TRAILING);
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 1;
@@ -175,11 +175,11 @@ public class TimeSignaturePanel extends JPanel
         gridBagConstraints.anchor = GridBagConstraints.EAST;
         gridBagConstraints.weightx = 1.0;
         gridBagConstraints.weighty = 1.0;
-        add(TimeSig3a8JRadioButton, gridBagConstraints);
+        add(timeSig3a8JRadioButton, gridBagConstraints);
 
-        TimeSig2a4JRadioButton.setBackground(new Color(182, 197, 209));
-        buttonGroup1.add(TimeSig2a4JRadioButton);
-        TimeSig2a4JRadioButton.setHorizontalAlignment(SwingConstants.TRAILING);
+        timeSig2a4JRadioButton.setBackground(new Color(182, 197, 209));
+        buttonGroup1.add(timeSig2a4JRadioButton);
+        timeSig2a4JRadioButton.setHorizontalAlignment(SwingConstants.TRAILING);
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 2;
         gridBagConstraints.gridy = 0;
@@ -188,12 +188,12 @@ public class TimeSignaturePanel extends JPanel
         gridBagConstraints.weightx = 1.0;
         gridBagConstraints.weighty = 1.0;
         gridBagConstraints.insets = new Insets(10, 0, 0, 0);
-        add(TimeSig2a4JRadioButton, gridBagConstraints);
+        add(timeSig2a4JRadioButton, gridBagConstraints);
 
         timeSig4a4Label.setBackground(new Color(182, 197, 209));
         timeSig4a4Label.setFont(new Font("Dialog", 1, 24));
         timeSig4a4Label.setIcon(new ImageIcon(getClass().getResource("/brirora/resources/ButtonIcons32x32/TimeSignatures/4_4.gif")));
-        timeSig4a4Label.setLabelFor(TimeSig4a4JRadioButton);
+        timeSig4a4Label.setLabelFor(timeSig4a4JRadioButton);
         timeSig4a4Label.setHorizontalTextPosition(SwingConstants.LEADING);
         timeSig4a4Label.setOpaque(true);
         gridBagConstraints = new GridBagConstraints();
@@ -209,7 +209,7 @@ public class TimeSignaturePanel extends JPanel
         timeSig2a4Label.setBackground(new Color(182, 197, 209));
         timeSig2a4Label.setFont(new Font("Dialog", 1, 24));
         timeSig2a4Label.setIcon(new ImageIcon(getClass().getResource("/brirora/resources/ButtonIcons32x32/TimeSignatures/2_4.gif")));
-        timeSig2a4Label.setLabelFor(TimeSig2a4JRadioButton);
+        timeSig2a4Label.setLabelFor(timeSig2a4JRadioButton);
         timeSig2a4Label.setHorizontalTextPosition(SwingConstants.LEADING);
         timeSig2a4Label.setOpaque(true);
         gridBagConstraints = new GridBagConstraints();
@@ -225,7 +225,7 @@ public class TimeSignaturePanel extends JPanel
         timeSig3a4Label.setBackground(new Color(182, 197, 209));
         timeSig3a4Label.setFont(new Font("Dialog", 1, 24));
         timeSig3a4Label.setIcon(new ImageIcon(getClass().getResource("/brirora/resources/ButtonIcons32x32/TimeSignatures/3_4.gif")));
-        timeSig3a4Label.setLabelFor(TimeSig3a4JRadioButton);
+        timeSig3a4Label.setLabelFor(timeSig3a4JRadioButton);
         timeSig3a4Label.setHorizontalTextPosition(SwingConstants.LEADING);
         timeSig3a4Label.setOpaque(true);
         gridBagConstraints = new GridBagConstraints();
@@ -241,7 +241,7 @@ public class TimeSignaturePanel extends JPanel
         timeSig6a8Label.setBackground(new Color(182, 197, 209));
         timeSig6a8Label.setFont(new Font("Dialog", 1, 24));
         timeSig6a8Label.setIcon(new ImageIcon(getClass().getResource("/brirora/resources/ButtonIcons32x32/TimeSignatures/6_8.gif")));
-        timeSig6a8Label.setLabelFor(TimeSig6a8JRadioButton);
+        timeSig6a8Label.setLabelFor(timeSig6a8JRadioButton);
         timeSig6a8Label.setHorizontalTextPosition(SwingConstants.LEADING);
         timeSig6a8Label.setOpaque(true);
         gridBagConstraints = new GridBagConstraints();
@@ -256,7 +256,7 @@ public class TimeSignaturePanel extends JPanel
         timeSig3a8Label.setBackground(new Color(182, 197, 209));
         timeSig3a8Label.setFont(new Font("Dialog", 1, 24));
         timeSig3a8Label.setIcon(new ImageIcon(getClass().getResource("/brirora/resources/ButtonIcons32x32/TimeSignatures/3_8.gif")));
-        timeSig3a8Label.setLabelFor(TimeSig3a8JRadioButton);
+        timeSig3a8Label.setLabelFor(timeSig3a8JRadioButton);
         timeSig3a8Label.setHorizontalTextPosition(SwingConstants.LEADING);
         timeSig3a8Label.setOpaque(true);
         gridBagConstraints = new GridBagConstraints();
@@ -271,7 +271,7 @@ public class TimeSignaturePanel extends JPanel
         timeSig12a8Label.setBackground(new Color(182, 197, 209));
         timeSig12a8Label.setFont(new Font("Dialog", 1, 24));
         timeSig12a8Label.setIcon(new ImageIcon(getClass().getResource("/brirora/resources/ButtonIcons32x32/TimeSignatures/12_8.gif")));
-        timeSig12a8Label.setLabelFor(TimeSig12a8JRadioButton);
+        timeSig12a8Label.setLabelFor(timeSig12a8JRadioButton);
         timeSig12a8Label.setHorizontalTextPosition(SwingConstants.LEADING);
         timeSig12a8Label.setOpaque(true);
         gridBagConstraints = new GridBagConstraints();
@@ -286,7 +286,7 @@ public class TimeSignaturePanel extends JPanel
         timeSig9a8Label.setBackground(new Color(182, 197, 209));
         timeSig9a8Label.setFont(new Font("Dialog", 1, 24));
         timeSig9a8Label.setIcon(new ImageIcon(getClass().getResource("/brirora/resources/ButtonIcons32x32/TimeSignatures/9_8.gif")));
-        timeSig9a8Label.setLabelFor(TimeSig9a8JRadioButton);
+        timeSig9a8Label.setLabelFor(timeSig9a8JRadioButton);
         timeSig9a8Label.setHorizontalTextPosition(SwingConstants.LEADING);
         timeSig9a8Label.setOpaque(true);
         gridBagConstraints = new GridBagConstraints();
@@ -379,31 +379,31 @@ public class TimeSignaturePanel extends JPanel
     public TimeSignature getTimeSignature()
     {
         TimeSignature ts = null;
-        if (TimeSig4a4JRadioButton.isSelected())
+        if (timeSig4a4JRadioButton.isSelected())
         {
             ts = new TimeSignature(4, 4);
         }
-        else if (TimeSig3a4JRadioButton.isSelected())
+        else if (timeSig3a4JRadioButton.isSelected())
         {
             ts = new TimeSignature(3, 4);
         }
-        else if (TimeSig2a4JRadioButton.isSelected())
+        else if (timeSig2a4JRadioButton.isSelected())
         {
             ts = new TimeSignature(2, 4);
         }
-        else if (TimeSig3a8JRadioButton.isSelected())
+        else if (timeSig3a8JRadioButton.isSelected())
         {
             ts = new TimeSignature(3, 8);
         }
-        else if (TimeSig6a8JRadioButton.isSelected())
+        else if (timeSig6a8JRadioButton.isSelected())
         {
             ts = new TimeSignature(6, 8);
         }
-        else if (TimeSig9a8JRadioButton.isSelected())
+        else if (timeSig9a8JRadioButton.isSelected())
         {
             ts = new TimeSignature(9, 8);
         }
-        else if (TimeSig12a8JRadioButton.isSelected())
+        else if (timeSig12a8JRadioButton.isSelected())
         {
             ts = new TimeSignature(12, 8);
         }
@@ -592,31 +592,31 @@ public class TimeSignaturePanel extends JPanel
         switch (index)
         {
             case 0:
-                rb = TimeSig4a4JRadioButton;
+                rb = timeSig4a4JRadioButton;
                 label = timeSig4a4Label;
                 break;
             case 1:
-                rb = TimeSig2a4JRadioButton;
+                rb = timeSig2a4JRadioButton;
                 label = timeSig2a4Label;
                 break;
             case 2:
-                rb = TimeSig3a4JRadioButton;
+                rb = timeSig3a4JRadioButton;
                 label = timeSig3a4Label;
                 break;
             case 3:
-                rb = TimeSig3a8JRadioButton;
+                rb = timeSig3a8JRadioButton;
                 label = timeSig3a8Label;
                 break;
             case 4:
-                rb = TimeSig6a8JRadioButton;
+                rb = timeSig6a8JRadioButton;
                 label = timeSig6a8Label;
                 break;
             case 5:
-                rb = TimeSig9a8JRadioButton;
+                rb = timeSig9a8JRadioButton;
                 label = timeSig9a8Label;
                 break;
             case 6:
-                rb = TimeSig12a8JRadioButton;
+                rb = timeSig12a8JRadioButton;
                 label = timeSig12a8Label;
                 break;
         }
@@ -639,25 +639,25 @@ public class TimeSignaturePanel extends JPanel
             switch (buttonSelectIndex)
             {
                 case 0:
-                    radioButtonSelect = TimeSig4a4JRadioButton;
+                    radioButtonSelect = timeSig4a4JRadioButton;
                      break;
                 case 1:
-                    radioButtonSelect = TimeSig2a4JRadioButton;
+                    radioButtonSelect = timeSig2a4JRadioButton;
                     break;
                 case 2:
-                    radioButtonSelect = TimeSig3a4JRadioButton;
+                    radioButtonSelect = timeSig3a4JRadioButton;
                     break;
                 case 3:
-                    radioButtonSelect = TimeSig3a8JRadioButton;
+                    radioButtonSelect = timeSig3a8JRadioButton;
                     break;
                 case 4:
-                    radioButtonSelect = TimeSig6a8JRadioButton;
+                    radioButtonSelect = timeSig6a8JRadioButton;
                     break;
                 case 5:
-                    radioButtonSelect = TimeSig9a8JRadioButton;
+                    radioButtonSelect = timeSig9a8JRadioButton;
                     break;
                 case 6:
-                    radioButtonSelect = TimeSig12a8JRadioButton;
+                    radioButtonSelect = timeSig12a8JRadioButton;
                     break;
             }
             if (radioButtonSelect != null)

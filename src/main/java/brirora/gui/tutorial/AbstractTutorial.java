@@ -73,8 +73,8 @@ public abstract class AbstractTutorial implements TutorialInterface {
 	public void doCurrentStep() {
 		if (currentStep < 0 || currentStep >= tutorialSteps.size())
 			throw new ArrayIndexOutOfBoundsException("Invalid tutorial step.");
-		AbstractTutorialStep abstract_Tutorial_Step = (AbstractTutorialStep) tutorialSteps.elementAt(currentStep);
-		abstract_Tutorial_Step.doStep();
+		AbstractTutorialStep tutorialStep = (AbstractTutorialStep) tutorialSteps.elementAt(currentStep);
+		tutorialStep.doStep();
 	}
 
 	/** @see brirora.gui.tutorial.TutorialInterface#hasPreviousStep() */

@@ -354,7 +354,7 @@ public class TrackView extends AbstractView implements MusicEventListener {
 		return showNotesPanel;
 	}
 	
-	public JButton getCurrrentlyHighlightedButton(){
+	public JButton getCurrentlyHighlightedButton(){
 		return currentlyHighlightedButton;
 	}
 	
