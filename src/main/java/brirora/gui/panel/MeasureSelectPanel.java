@@ -264,8 +264,6 @@ public class MeasureSelectPanel extends JPanel {
             // clear them
             beginMeasureFTF.setText("0");
             endMeasureFTF.setText("0");
-            beginMeasureJSpinner.getModel().getValue();
-            endMeasureJSpinner.getModel().getValue();
         }
 
         return valid;

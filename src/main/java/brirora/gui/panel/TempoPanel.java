@@ -3,6 +3,7 @@ package brirora.gui.panel;
 import brirora.gui.command.CommandList;
 import brirora.gui.command.TempoCommand;
 import brirora.gui.screen.ConfirmDialog;
+import brirora.music.NoteDuration;
 import brirora.music.Score;
 import brirora.music.Tempo;
 
@@ -129,12 +130,11 @@ public class TempoPanel
   }
 
   public Tempo getTempo() {
-    selectTempoFTF.getText();
     Tempo newTempo = null;
     int value = -1;
     if (isValidTempo()) {
       value = Integer.parseInt(selectTempoFTF.getText());
-      newTempo = new Tempo(64, value);
+      newTempo = new Tempo(NoteDuration.QUARTER_NOTE, value);
     }
     return newTempo;
   }

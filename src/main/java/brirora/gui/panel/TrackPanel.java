@@ -48,7 +48,6 @@ public class TrackPanel extends JPanel implements
    */
   public void setMeasure(Measure measure) {
     if (model != null) {
-      model.getMeasure();
       MusicEventListenerManager.instance().removeMeasureEventListener(
           model.getMeasure(), view);
       MusicEventListenerManager.instance()

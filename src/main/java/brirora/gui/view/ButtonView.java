@@ -15,7 +15,6 @@ import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
-import java.lang.reflect.Array;
 
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
@@ -101,7 +100,7 @@ public class ButtonView extends AbstractView {
   }
   
   public int getButtonIndex(Object o){
-    for(int count = 0; count < Array.getLength(buttons); count++){
+    for(int count = 0; count < buttons.length; count++){
       if(buttons[count] == o)
         return count;
     }
@@ -125,7 +124,6 @@ public class ButtonView extends AbstractView {
     buttons[highlightedButtonIndex].setHighlighted(true);
     
     //scroll so the highlighted button is in view
-    scrollpane.getVerticalScrollBar().getValue();
     
       int movement = buttons[input].getY() - (scrollpane.getHeight()/2) 
         + buttons[input].getHeight();

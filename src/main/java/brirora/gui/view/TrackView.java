@@ -132,7 +132,7 @@ public class TrackView extends AbstractView implements MusicEventListener {
 		
 		for(int i=0;i<timeSig.getTimeSignature().getNumerator();i++){
 			for(int j=0;j<beats16ths;j++){
-				beat=((Integer)(i)).intValue();
+				beat=i;
 				newButton=new TrackButton();
 				if(beat%2==1){
 					newButton.setBackground(alternateColor);
@@ -202,7 +202,6 @@ public class TrackView extends AbstractView implements MusicEventListener {
 	}
 	
 	public void setCursorPos(int x, int y, boolean tellScrollBar){
-		int oldY=cursorY;
 		cursorX=x;
 		cursorY=y;
 		if(tellScrollBar){
