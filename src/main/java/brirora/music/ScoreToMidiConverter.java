@@ -81,14 +81,14 @@ public class ScoreToMidiConverter {
 		return sequence;
 	}
 	
-	private void setProgramNumber(Staff staff, int channel, Sequence sequence) {
+	private void setProgramNumber(Staff staff, int trackIndex, int channel, Sequence sequence) {
 		try //java complains if this doesn't exist
 		{
 			Synthesizer synth = MidiSystem.getSynthesizer();
 			synth.getChannels();
-			Track track = sequence.getTracks()[channel];
+			Track track = sequence.getTracks()[trackIndex];
 			ShortMessage sm = new ShortMessage();
-			sm.setMessage(ShortMessage.PROGRAM_CHANGE, staff.isOverrideMidiChannel() ? staff.getOverriddenMidiChannelNumber() : channel, staff.getInstrumentNumber(), 0);
+			sm.setMessage(ShortMessage.PROGRAM_CHANGE, channel, staff.getInstrumentNumber(), 0);
 			track.add(new MidiEvent(sm, 0));
 		} catch (Exception e)
 		{
@@ -102,7 +102,8 @@ public class ScoreToMidiConverter {
 		Note currentNote = null;
 		Tempo tempo = null;
 		int trackIndex = channel;
-		setProgramNumber(staff, channel, sequence);//this sets up the instrument to be played in this channel
+		if(staff.isOverrideMidiChannel() == true)	channel = staff.getOverriddenMidiChannelNumber();
+		setProgramNumber(staff, trackIndex, channel, sequence);//this sets up the instrument to be played in this channel
 		
 		while(staffIterator.hasNext()) {
 			currentMeasure = (Measure)staffIterator.next(); //add all notes in each measure
@@ -112,7 +113,6 @@ public class ScoreToMidiConverter {
 			while(measureIterator.hasNext()) {
 				currentNote = (Note)measureIterator.next();
 				if(currentNote instanceof Rest)	continue; //ignore rests
-				if(staff.isOverrideMidiChannel() == true)	channel = staff.getOverriddenMidiChannelNumber();
 				this.addNoteToSequence(trackIndex, channel, sequence, currentNote, tempo);
 			}		
 		}
@@ -128,7 +128,8 @@ public class ScoreToMidiConverter {
 		measureIterator = currentMeasure.getNoteIterator();
 		tempo = currentMeasure.getTempo();
 		int trackIndex = channel;
-		setProgramNumber(staff, channel, sequence);//this sets up the instrument to be played in this channel
+		if(staff.isOverrideMidiChannel() == true)	channel = staff.getOverriddenMidiChannelNumber();
+		setProgramNumber(staff, trackIndex, channel, sequence);//this sets up the instrument to be played in this channel
 		
 		while(measureIterator.hasNext()) {
 			currentNote = (Note)measureIterator.next();
@@ -139,7 +140,6 @@ public class ScoreToMidiConverter {
 				e.printStackTrace();
 			}
 			if(clonedNote instanceof Rest)	continue;
-			if(staff.isOverrideMidiChannel() == true)	channel = staff.getOverriddenMidiChannelNumber();
 			clonedNote.getNoteDuration().setUniversalPosition(clonedNote.getNoteDuration().getUniversalPosition()-currentMeasure.getUniversalBeatPositionBegin()+1);
 			this.addNoteToSequence(trackIndex, channel, sequence, clonedNote, tempo);
 		}
